@@ -37,6 +37,8 @@ import vectorwing.farmersdelight.common.tag.CommonTags;
  * recipes for sliced and grated foods.
  */
 public class EDTFCRecipeProvider extends RecipeProvider {
+    public static final ResourceLocation EVAPORATOR_SALT_LOOT = ExtraDelightTFC.modLoc("evaporator/salt");
+
     public EDTFCRecipeProvider(PackOutput packOutput) {
         super(packOutput);
     }
@@ -85,6 +87,12 @@ public class EDTFCRecipeProvider extends RecipeProvider {
         grate(Food.GARLIC, ExtraDelightItems.GRATED_GARLIC, consumer);
         // Any bread in TFC's foods/breads tag grates into bread crumbs.
         grate(ItemTags.create(ResourceLocation.fromNamespaceAndPath("tfc","foods/breads")), ExtraDelightItems.BREAD_CRUMBS, consumer);
+        EDTFCMixingRecipes.build(consumer);
+        EDTFCMortarRecipes.build(consumer);
+        EDTFCSpoonRecipes.build(consumer);
+        CornRecipes.build(consumer);
+        EDTFCDecorationRecipes.build(consumer);
+        DoughProcessingRecipes.build(consumer);
     }
 
     /**

@@ -1,0 +1,12 @@
+// Stand-in for ExtraDelight's StepStoolBlock: a wooden step stool (host not served here; see README, stubs/).
+package com.qualanex.extradelight.common.aethetics;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class StepStoolBlock extends Block {
+    public StepStoolBlock() {
+        super(BlockBehaviour.Properties.m_60926_(Blocks.f_50705_).m_60955_());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExtraDelight's CounterCabinetBlock: a wooden counter cabinet (host not served here; see README, stubs/).
+package com.qualanex.extradelight.common.complex.cabinet.countercabinet;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class CounterCabinetBlock extends Block {
+    public CounterCabinetBlock() {
+        super(BlockBehaviour.Properties.m_60926_(Blocks.f_50705_).m_60955_());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExtraDelight's SinkCabinetBlock: a wooden sink cabinet (host not served here; see README, stubs/).
+package com.qualanex.extradelight.common.complex.cabinet.sink;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SinkCabinetBlock extends Block {
+    public SinkCabinetBlock() {
+        super(BlockBehaviour.Properties.m_60926_(Blocks.f_50705_).m_60955_());
+    }
+}

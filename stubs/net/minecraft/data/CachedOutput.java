@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's CachedOutput, where a data run writes its files (host not served here; see README, stubs/).
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public interface CachedOutput {
+    // Plain: no cache, every file is written.
+    CachedOutput NO_CACHE = (path, data) -> {
+        Files.createDirectories(path.getParent());
+        Files.write(path, data);
+    };
+
+    void writeIfNeeded(Path path, byte[] data) throws IOException;
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ItemEntity, a dropped stack (host not served here; see README, stubs/).
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(level);
+        m_6034_(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack m_32055_() { return item; } // getItem
+    public void m_32045_(ItemStack stack) { item = stack; } // setItem
+    public void m_32010_(int delay) { } // setPickUpDelay
+    public void m_32060_() { } // setDefaultPickUpDelay
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's EnumProperty (host not served here; see README, stubs/).
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+import java.util.Collection;
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+        super(name, clazz);
+        this.values = values;
+    }
+
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) { // create
+        return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants()));
+    }
+
+    @Override public Collection<T> m_6908_() { return values; }
+    @Override public String m_6940_(T v) { return v.m_7912_(); }
+}

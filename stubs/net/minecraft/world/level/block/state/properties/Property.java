@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Property (host not served here; see README, stubs/).
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> clazz;
+
+    protected Property(String name, Class<T> clazz) {
+        this.name = name;
+        this.clazz = clazz;
+    }
+
+    public String m_61708_() { return name; } // getName
+    public Class<T> getValueClass() { return clazz; }
+    public abstract Collection<T> m_6908_(); // getPossibleValues
+    public abstract String m_6940_(T value); // getName(value)
+
+    @Override public String toString() { return name; }
+}

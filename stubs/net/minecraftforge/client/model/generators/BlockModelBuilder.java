@@ -1,0 +1,8 @@
+// Stand-in for Forge's BlockModelBuilder (host not served here; see README, stubs/).
+package net.minecraftforge.client.model.generators;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class BlockModelBuilder extends ModelBuilder<BlockModelBuilder> {
+    public BlockModelBuilder(ResourceLocation location) { super(location); }
+}
