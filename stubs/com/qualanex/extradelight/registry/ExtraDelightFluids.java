@@ -16,7 +16,8 @@ public class ExtraDelightFluids {
             EGG_WHITE = new FluidEntry("egg_white"), LEMON_JUICE = new FluidEntry("lemon_juice"),
             LIME_JUICE = new FluidEntry("lime_juice"), MAYO = new FluidEntry("mayo"),
             NUT_BUTTER = new FluidEntry("nut_butter"), OIL = new FluidEntry("oil"),
-            ORANGE_JUICE = new FluidEntry("orange_juice"), WHIPPED_CREAM = new FluidEntry("whipped_cream");
+            ORANGE_JUICE = new FluidEntry("orange_juice"), WHIPPED_CREAM = new FluidEntry("whipped_cream"),
+            MELON_JUICE = new FluidEntry("melon_juice"), APPLE_CIDER = new FluidEntry("apple_cider");
 
     public static class FluidEntry {
         public final RegistryObject<Fluid> FLUID;

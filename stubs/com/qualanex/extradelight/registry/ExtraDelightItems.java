@@ -98,7 +98,8 @@ public class ExtraDelightItems {
             MAYO = bottle("mayo"), EGG_MIX = bottle("egg_mix"), WHIPPED_CREAM = bottle("whipped_cream"),
             EGG_WHITE = bottle("egg_white"), PEANUT_BUTTER_BOTTLE = bottle("peanut_butter_bottle"),
             BBQ_SAUCE = bottle("bbq_sauce"), ORANGE_JUICE = bottle("orange_juice"),
-            LEMON_JUICE = bottle("lemon_juice"), LIME_JUICE = bottle("lime_juice");
+            LEMON_JUICE = bottle("lemon_juice"), LIME_JUICE = bottle("lime_juice"),
+            COOKING_OIL = bottle("cooking_oil");
 
     // Block items of ExtraDelightBlocks.
     public static final RegistryObject<Item>

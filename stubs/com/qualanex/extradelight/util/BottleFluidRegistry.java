@@ -15,6 +15,8 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.fluids.FluidStack;
 
+import vectorwing.farmersdelight.common.registry.ModItems;
+
 public class BottleFluidRegistry {
     // Suppliers: entries resolve when looked up, after the register step.
     private static final Map<Supplier<Item>, Supplier<Fluid>> BOTTLES = new LinkedHashMap<>();
@@ -33,6 +35,9 @@ public class BottleFluidRegistry {
         BOTTLES.put(ExtraDelightItems.ORANGE_JUICE, ExtraDelightFluids.ORANGE_JUICE.FLUID);
         BOTTLES.put(ExtraDelightItems.LEMON_JUICE, ExtraDelightFluids.LEMON_JUICE.FLUID);
         BOTTLES.put(ExtraDelightItems.LIME_JUICE, ExtraDelightFluids.LIME_JUICE.FLUID);
+        BOTTLES.put(ModItems.MELON_JUICE, ExtraDelightFluids.MELON_JUICE.FLUID);
+        BOTTLES.put(ModItems.APPLE_CIDER, ExtraDelightFluids.APPLE_CIDER.FLUID);
+        BOTTLES.put(ExtraDelightItems.COOKING_OIL, ExtraDelightFluids.OIL.FLUID);
     }
 
     // One bottle's worth of the bottle's fluid, or empty for an unregistered item.

@@ -31,7 +31,7 @@ public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item>
         return super.createContentsProvider().thenCombine(blockTags, (provider, lookup) -> {
             tagsToCopy.forEach((blockTag, itemTag) -> {
                 var entries = lookup.apply(blockTag)
-                        .orElseThrow(() -> new IllegalStateException("Missing block tag " + itemTag.f_203868_()));
+                        .orElseThrow(() -> new IllegalStateException("Missing block tag " + blockTag.f_203868_()));
                 getOrCreateRawBuilder(itemTag).addAll(entries);
             });
             return provider;

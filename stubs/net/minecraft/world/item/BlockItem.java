@@ -13,4 +13,6 @@ public class BlockItem extends Item {
     }
 
     public Block m_40614_() { return block; } // getBlock
+
+    @Override public String m_5524_() { return block.m_7705_(); } // getDescriptionId: the block's
 }

@@ -40,7 +40,7 @@ public class RecipeFeastBlock extends Block {
         return takeServing(player.m_21120_(hand), level, pos, state, player, hand);
     }
 
-    // The feast's item and the held container pick the serving; the container is used up and one serving is gone.
+    // The feast's item and the held container pick the serving; once it is given the container is used up and one serving is gone.
     public InteractionResult takeServing(ItemStack stack, Level level, BlockPos pos, BlockState state, Player player, InteractionHand hand) {
         int servings = state.m_61143_(getServingsProperty());
         if (servings == 0) return InteractionResult.PASS;
@@ -48,8 +48,8 @@ public class RecipeFeastBlock extends Block {
         Optional<FeastRecipe> recipe = level.m_7465_().m_44015_(ExtraDelightRecipes.FEAST.get(), inv, level);
         if (recipe.isEmpty()) return InteractionResult.PASS;
         ItemStack serving = recipe.get().m_5874_(inv, level.m_9598_());
-        stack.m_41774_(1);
         if (!player.m_150109_().m_36054_(serving)) player.m_36176_(serving, false);
+        stack.m_41774_(1);
         level.m_46597_(pos, state.m_61124_(getServingsProperty(), servings - 1));
         return InteractionResult.SUCCESS;
     }

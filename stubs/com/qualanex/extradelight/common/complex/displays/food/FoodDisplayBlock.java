@@ -11,6 +11,7 @@ public class FoodDisplayBlock extends Block {
 
     public FoodDisplayBlock() {
         super(BlockBehaviour.Properties.m_60926_(Blocks.f_50705_).m_60955_());
-        m_49959_(m_49966_().m_61124_(ENCASED, false));
+        m_49959_(m_49966_().m_61124_(ENCASED, false)
+                .m_61124_(net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61374_, net.minecraft.core.Direction.NORTH));
     }
 }
