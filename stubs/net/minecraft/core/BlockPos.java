@@ -16,9 +16,6 @@ public class BlockPos {
     public int m_123343_() { return z; } // getZ
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); } // offset
     public BlockPos m_121945_(Direction d) { return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_()); } // relative
-    public BlockPos m_7494_() { return m_121945_(Direction.UP); } // above
-    public BlockPos m_7495_() { return m_121945_(Direction.DOWN); } // below
-    public BlockPos m_7949_() { return this; } // immutable
 
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }

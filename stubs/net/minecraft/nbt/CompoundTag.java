@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -18,8 +17,6 @@ public class CompoundTag implements Tag {
 
     @Override public String m_7916_() { return toString(); }
 
-    public Set<String> m_128431_() { return tags.keySet(); } // getAllKeys
-    public int m_128440_() { return tags.size(); } // size
     public boolean m_128456_() { return tags.isEmpty(); } // isEmpty
     public Tag m_128365_(String k, Tag v) { return tags.put(k, v); } // put
     public Tag m_128423_(String k) { return tags.get(k); } // get

@@ -16,7 +16,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     @Override public String m_7916_() { return toString(); }
     public CompoundTag m_128728_(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); } // getCompound
     public String m_128778_(int i) { return i < size() ? get(i).m_7916_() : ""; } // getString
-    public int m_128763_(int i) { return i < size() && get(i) instanceof NumericTag n ? n.m_7741_().intValue() : 0; } // getInt
 
     @Override public String toString() {
         StringBuilder b = new StringBuilder("[");

@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
-    public static StringTag m_129297_(String s) { return new StringTag(s); } // valueOf
     @Override public byte m_7060_() { return TAG_STRING; }
     @Override public Tag m_6426_() { return this; }
     @Override public String m_7916_() { return value; }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's GsonHelper (host not served here; see README, stubs/).
 package net.minecraft.util;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -20,7 +19,6 @@ public class GsonHelper {
         throw new JsonSyntaxException("Expected " + key + " to be a " + (number ? "number" : "string") + ", was " + e);
     }
 
-    public static boolean m_13900_(JsonObject json, String key) { return json != null && json.has(key) && !json.get(key).isJsonNull(); } // isValidNode
     public static String m_13906_(JsonObject json, String key) { return primitive(json, key, false).getAsString(); } // getAsString
     public static String m_13851_(JsonObject json, String key, String def) { return json.has(key) ? m_13906_(json, key) : def; } // getAsString
     public static int m_13927_(JsonObject json, String key) { return primitive(json, key, true).getAsInt(); } // getAsInt
@@ -28,21 +26,9 @@ public class GsonHelper {
     public static float m_13915_(JsonObject json, String key) { return primitive(json, key, true).getAsFloat(); } // getAsFloat
     public static float m_13820_(JsonObject json, String key, float def) { return json.has(key) ? m_13915_(json, key) : def; } // getAsFloat
 
-    public static boolean m_13912_(JsonObject json, String key) { // getAsBoolean
-        if (member(json, key) instanceof JsonPrimitive p && p.isBoolean()) return p.getAsBoolean();
-        throw new JsonSyntaxException("Expected " + key + " to be a boolean, was " + json.get(key));
-    }
-
-    public static boolean m_13855_(JsonObject json, String key, boolean def) { return json.has(key) ? m_13912_(json, key) : def; } // getAsBoolean
-
     public static JsonObject m_13930_(JsonObject json, String key) { // getAsJsonObject
         if (member(json, key) instanceof JsonObject o) return o;
         throw new JsonSyntaxException("Expected " + key + " to be a JsonObject, was " + json.get(key));
-    }
-
-    public static JsonArray m_13933_(JsonObject json, String key) { // getAsJsonArray
-        if (member(json, key) instanceof JsonArray a) return a;
-        throw new JsonSyntaxException("Expected " + key + " to be a JsonArray, was " + json.get(key));
     }
 
     public static JsonObject m_13918_(JsonElement e, String name) { // convertToJsonObject

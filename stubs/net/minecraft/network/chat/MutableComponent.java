@@ -15,11 +15,6 @@ public class MutableComponent implements Component {
 
     public String getKey() { return key; }
 
-    public MutableComponent m_7220_(Component sibling) { // append
-        siblings.add(sibling);
-        return this;
-    }
-
     @Override public String getString() {
         StringBuilder b = new StringBuilder(text != null ? text : key);
         siblings.forEach(s -> b.append(s.getString()));

@@ -23,8 +23,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); } // getItemInHand
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); } // setItemInHand
-    public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); } // getMainHandItem
-    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); } // getOffhandItem
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 
@@ -32,8 +30,6 @@ public abstract class LivingEntity extends Entity {
         useItem = m_21120_(hand);
         usedHand = hand;
     }
-
-    public ItemStack m_21211_() { return useItem; } // getUseItem
 
     // Finishes the item in use, then posts Forge's Finish event; its result stack goes to the hand.
     public void m_8095_() { // completeUsingItem

@@ -10,8 +10,4 @@ public class FoodData {
     public void m_38705_(int level) { foodLevel = level; } // setFoodLevel
     public void m_38717_(float s) { saturationLevel = s; } // setSaturation
 
-    public void m_38707_(int food, float saturationModifier) { // eat
-        foodLevel = Math.min(food + foodLevel, 20);
-        saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0F, foodLevel);
-    }
 }

@@ -32,6 +32,5 @@ public class CreativeModeTab {
     public interface Output {
         void m_246326_(ItemLike item); // accept
 
-        default void m_246342_(ItemStack stack) { m_246326_(stack.m_41720_()); } // accept
     }
 }

@@ -16,22 +16,17 @@ public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final Item craftingRemainingItem;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.rarity = properties.rarity;
     }
 
     @Override public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; } // getMaxStackSize
     public int m_41462_() { return maxDamage; } // getMaxDamage
-    public boolean m_41465_() { return maxDamage > 0; } // canBeDepleted
-    public Rarity m_41460_(ItemStack stack) { return rarity; } // getRarity
     public ItemStack m_7968_() { return new ItemStack(this); } // getDefaultInstance
-    public Item m_41469_() { return craftingRemainingItem; } // getCraftingRemainingItem
     public boolean m_41470_() { return craftingRemainingItem != null; } // hasCraftingRemainingItem
 
     // Forge's per-stack forms.

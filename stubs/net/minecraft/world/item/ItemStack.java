@@ -102,7 +102,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); } // hasTag
     public CompoundTag m_41783_() { return tag; } // getTag
-    public void m_41751_(CompoundTag t) { tag = t; } // setTag
 
     public CompoundTag m_41784_() { // getOrCreateTag
         if (tag == null) tag = new CompoundTag();
@@ -114,10 +113,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
     public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
         if (!a.m_150930_(b.m_41720_())) return false;
         return a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag) && a.areCapsCompatible(b);
-    }
-
-    public static boolean m_41728_(ItemStack a, ItemStack b) { // matches
-        return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && m_150942_(a, b);
     }
 
     // Damage lives in the "Damage" tag entry, as in the game.
@@ -147,7 +142,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public String m_41778_() { return m_41720_().m_5671_(this); } // getDescriptionId
     public Component m_41786_() { return Component.m_237115_(m_41778_()); } // getHoverName
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); } // getRarity
 
     // Forge's per-stack crafting remainder.
     public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }

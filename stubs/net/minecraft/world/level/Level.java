@@ -43,7 +43,6 @@ public class Level implements BlockGetter {
         this.f_46443_ = clientSide;
     }
 
-    public boolean m_5776_() { return f_46443_; } // isClientSide
     public RecipeManager m_7465_() { return recipeManager; } // getRecipeManager
     public RegistryAccess m_9598_() { return RegistryAccess.f_243945_; } // registryAccess
     public long m_46467_() { return gameTime; } // getGameTime
@@ -68,14 +67,11 @@ public class Level implements BlockGetter {
                 BlockEntity be = eb.m_142194_(pos, state);
                 if (be != null) m_151523_(be);
             }
-        } else if (blockEntities.get(pos) != null) {
-            blockEntities.get(pos).m_155250_(state);
         }
         return true;
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); } // setBlockAndUpdate
-    public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); } // removeBlock
 
     public void m_151523_(BlockEntity be) { // setBlockEntity
         be.m_142339_(this);
@@ -87,9 +83,6 @@ public class Level implements BlockGetter {
     public void m_46747_(BlockPos pos) { // removeBlockEntity
         BlockEntity be = blockEntities.remove(pos);
         if (be != null) be.m_7651_();
-    }
-
-    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { // sendBlockUpdated
     }
 
     public boolean m_7967_(Entity entity) { // addFreshEntity

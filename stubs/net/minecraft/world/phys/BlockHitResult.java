@@ -13,6 +13,4 @@ public class BlockHitResult {
         this.pos = pos;
     }
 
-    public BlockPos m_82425_() { return pos; } // getBlockPos
-    public Direction m_82434_() { return direction; } // getDirection
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Vec3 (host not served here; see README, stubs/).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class Vec3 {
     public final double f_82479_, f_82480_, f_82481_; // x, y, z
 
@@ -12,5 +10,4 @@ public class Vec3 {
         f_82481_ = z;
     }
 
-    public static Vec3 m_82512_(BlockPos pos) { return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5); } // atCenterOf
 }

@@ -15,7 +15,4 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; } // getItem
-    public void m_32045_(ItemStack stack) { item = stack; } // setItem
-    public void m_32010_(int delay) { } // setPickUpDelay
-    public void m_32060_() { } // setDefaultPickUpDelay
 }

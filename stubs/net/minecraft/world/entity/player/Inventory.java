@@ -67,8 +67,4 @@ public class Inventory implements Container {
         return stack.m_41613_() < before;
     }
 
-    public void m_150079_(ItemStack stack) { // placeItemBackInInventory
-        m_36054_(stack);
-        if (!stack.m_41619_()) f_35978_.m_36176_(stack, false);
-    }
 }

@@ -40,5 +40,4 @@ public class Player extends LivingEntity {
         return e;
     }
 
-    public boolean m_7500_() { return false; } // isCreative
 }

@@ -80,10 +80,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return m_43938_(Arrays.stream(items).map(i -> new ItemValue(new ItemStack(i))));
     }
 
-    public static Ingredient m_43927_(ItemStack... stacks) { // of
-        return m_43938_(Arrays.stream(stacks).filter(s -> !s.m_41619_()).map(ItemValue::new));
-    }
-
     public static Ingredient m_204132_(TagKey<Item> tag) { return m_43938_(Stream.of(new TagValue(tag))); } // of
 
     public static Ingredient m_43917_(JsonElement json) { // fromJson

@@ -13,8 +13,6 @@ public interface Recipe<C extends Container> {
 
     ItemStack m_5874_(C container, RegistryAccess access); // assemble
 
-    default boolean m_8004_(int width, int height) { return true; } // canCraftInDimensions
-
     ItemStack m_8043_(RegistryAccess access); // getResultItem
 
     ResourceLocation m_6423_(); // getId
@@ -27,5 +25,4 @@ public interface Recipe<C extends Container> {
 
     default String m_6076_() { return ""; } // getGroup
 
-    default boolean m_5598_() { return false; } // isSpecial
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,16 +30,9 @@ public class RecipeManager {
         return serializer.m_6729_(id, json);
     }
 
-    public Collection<Recipe<?>> m_44051_() { return List.copyOf(byName.values()); } // getRecipes
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byName.get(id)); } // byKey
-
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) { // getAllRecipesFor
         return byName.values().stream().filter(r -> r.m_6671_() == type).map(r -> (T) r).toList();
-    }
-
-    public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) { // getRecipesFor
-        return this.<C, T>m_44013_(type).stream().filter(r -> r.m_5818_(container, level)).toList();
     }
 
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) { // getRecipeFor

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.monster.piglin.PiglinAi;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -34,8 +33,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected final void m_49959_(BlockState state) { defaultState = state; } // registerDefaultState
 
     @Override public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_); } // asItem
-
-    public static Block m_49814_(Item item) { return item instanceof BlockItem b ? b.m_40614_() : Blocks.f_50016_; } // byItem
 
     public String m_7705_() { // getDescriptionId
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);

@@ -10,7 +10,6 @@ import net.minecraftforge.common.capabilities.CapabilityProvider;
 public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_; // worldPosition
-    private BlockState blockState;
     protected Level f_58857_; // level
     protected boolean f_58859_; // remove
     private int changes;
@@ -19,15 +18,11 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         super(BlockEntity.class);
         this.type = type;
         this.f_58858_ = pos;
-        this.blockState = state;
     }
 
     public Level m_58904_() { return f_58857_; } // getLevel
     public void m_142339_(Level level) { f_58857_ = level; } // setLevel
-    public boolean m_58898_() { return f_58857_ != null; } // hasLevel
     public BlockPos m_58899_() { return f_58858_; } // getBlockPos
-    public BlockState m_58900_() { return blockState; } // getBlockState
-    public void m_155250_(BlockState state) { blockState = state; } // setBlockState
     public BlockEntityType<?> m_58903_() { return type; } // getType
     public boolean m_58901_() { return f_58859_; } // isRemoved
     public void m_7651_() { f_58859_ = true; } // setRemoved
@@ -48,8 +43,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         m_183515_(tag);
         return tag;
     }
-
-    public CompoundTag m_5995_() { return new CompoundTag(); } // getUpdateTag
 
     // Forge's hook, run when the block entity joins a level.
     public void onLoad() {

@@ -10,16 +10,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import java.util.Set;
 
 public class BlockEntityType<T extends BlockEntity> implements BlockEntityTypeAccessor {
-    private final BlockEntitySupplier<? extends T> factory;
     private Set<Block> f_58915_; // validBlocks
 
+    // The factory is not kept: blocks make their entities through EntityBlock.newBlockEntity here.
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
-        this.factory = factory;
         this.f_58915_ = validBlocks;
     }
-
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); } // create
-    public boolean m_155262_(BlockState state) { return f_58915_.contains(state.m_60734_()); } // isValid
 
     @Override public Set<Block> getValidBlocks() { return f_58915_; }
     @Override public void setValidBlocks(Set<Block> validBlocks) { f_58915_ = validBlocks; }

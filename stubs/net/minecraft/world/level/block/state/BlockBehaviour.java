@@ -46,7 +46,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60955_() { canOcclude = false; return this; } // noOcclusion
-        public Properties m_60978_(float s) { return m_60913_(s, s); } // strength
 
         public Properties m_60913_(float time, float resistance) { // strength
             destroyTime = time;

@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.properties.Property;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 public class BlockState {
     private final Block owner;
@@ -31,10 +30,6 @@ public class BlockState {
         Comparable<?> v = values.get(p);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
         return p.getValueClass().cast(v);
-    }
-
-    public <T extends Comparable<T>> Optional<T> m_61145_(Property<T> p) { // getOptionalValue
-        return m_61138_(p) ? Optional.of(m_61143_(p)) : Optional.empty();
     }
 
     // A property not yet on the state is added, which stands in for the block's state definition.

@@ -9,6 +9,5 @@ public class BlockStateProperties {
     public static final BooleanProperty f_61370_ = BooleanProperty.m_61465_("south"); // SOUTH
     public static final BooleanProperty f_61371_ = BooleanProperty.m_61465_("west"); // WEST
     public static final BooleanProperty f_61446_ = BooleanProperty.m_61465_("open"); // OPEN
-    public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged"); // WATERLOGGED
     public static final DirectionProperty f_61374_ = DirectionProperty.m_61549_("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST); // HORIZONTAL_FACING
 }
