@@ -32,8 +32,8 @@ import java.util.stream.Collectors;
  * Usage: Launcher [server] [firmalife] [data <folder>]
  *   server: dedicated server dist (default client); firmalife: FirmaLife counts as loaded;
  *   data <folder>: after loading, the data run writes every provider's files under <folder>.
- * boot(...) is the whole loading sequence; it runs once per JVM (registries are global), so tests
- * share one boot (with FirmaLife, and set ModList themselves for the other case).
+ * boot(...) is the whole loading sequence; it runs once per JVM (registries are global), so each
+ * test class boots in a JVM of its own (surefire reuseForks=false) with the mods it chooses.
  */
 public class Launcher {
     public static final String MOD_CLASS = "com.qualanex.extradelighttfc.ExtraDelightTFC";
