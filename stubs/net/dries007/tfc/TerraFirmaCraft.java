@@ -12,12 +12,14 @@ import net.dries007.tfc.common.recipes.HeatingRecipe;
 import net.dries007.tfc.common.recipes.TFCRecipeSerializers;
 import net.dries007.tfc.common.recipes.TFCRecipeTypes;
 import net.dries007.tfc.common.recipes.ingredients.NotRottenIngredient;
+import net.dries007.tfc.util.calendar.Calendars;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class TerraFirmaCraft {
@@ -36,6 +38,7 @@ public final class TerraFirmaCraft {
         if (gameWide) return; // the Forge bus and ingredient types live for the whole run
         gameWide = true;
         MinecraftForge.EVENT_BUS.addListener(TerraFirmaCraft::attachCapabilities);
+        MinecraftForge.EVENT_BUS.addListener(TerraFirmaCraft::onLevelTick);
         Ingredient.registerType(ResourceLocation.fromNamespaceAndPath(MOD_ID, "not_rotten"),
                 json -> NotRottenIngredient.of(Ingredient.m_43917_(json.get("ingredient"))));
     }
@@ -43,6 +46,11 @@ public final class TerraFirmaCraft {
     // Host: stands in for TFC rebuilding its recipe caches when recipes load (HeatingRecipe.getRecipe).
     public static void reloadCaches(RecipeManager manager) {
         HeatingRecipe.reloadCache(manager);
+    }
+
+    // The calendar of the level's side advances a tick as the level ticks.
+    private static void onLevelTick(TickEvent.LevelTickEvent event) {
+        Calendars.get(event.level).tick();
     }
 
     // Food and heat handlers on stacks whose item the host data defines (FoodCapability.define, HeatCapability.define).

@@ -16,6 +16,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,9 +104,13 @@ public class Level implements BlockGetter {
         levelEvents.add(new LevelEventRecord(player, type, pos, data));
     }
 
-    /** Host side: one game tick: game time advances and every block entity ticks through its block's ticker. */
+    /**
+     * Host side: one game tick: Forge's level tick event (TFC's calendar advances on it), then game
+     * time advances and every block entity ticks through its block's ticker.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(this));
         gameTime++;
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
             if (be.m_58901_()) continue;

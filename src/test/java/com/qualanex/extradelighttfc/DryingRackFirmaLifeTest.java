@@ -14,7 +14,6 @@ import host.Launcher;
 import net.dries007.tfc.common.capabilities.food.FoodCapability;
 import net.dries007.tfc.common.items.Food;
 import net.dries007.tfc.common.items.TFCItems;
-import net.dries007.tfc.util.calendar.Calendars;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -37,7 +36,6 @@ class DryingRackFirmaLifeTest {
         rack.getItemHandler().insertItem(0, new ItemStack(TFCItems.FOOD.get(Food.TOMATO).get()), false);
         for (int i = 0; i < 24_000; i++) {
             assertFalse(FoodCapability.hasTrait(rack.getItemHandler().getStackInSlot(0), FLFoodTraits.DRIED));
-            Calendars.SERVER.tick();
             level.tick();
         }
         assertTrue(FoodCapability.hasTrait(rack.getItemHandler().getStackInSlot(0), FLFoodTraits.DRIED));

@@ -63,15 +63,12 @@ class DryingRackTest {
     }
 
     void tick(int n) {
-        for (int i = 0; i < n; i++) {
-            Calendars.SERVER.tick();
-            level.tick();
-        }
+        for (int i = 0; i < n; i++) level.tick();
     }
 
-    // The calendar jumps (a player sleeps, the area was unloaded), then the world ticks.
+    // The calendar jumps (a player sleeps, the area was unloaded) so that the world's next tick sees a gap of ticks.
     int jump(long ticks) {
-        Calendars.SERVER.setTicks(Calendars.SERVER.getTicks() + ticks);
+        Calendars.SERVER.setTicks(Calendars.SERVER.getTicks() + ticks - 1);
         level.tick();
         return rack.m_187482_().m_128465_("CookingTimes")[0];
     }

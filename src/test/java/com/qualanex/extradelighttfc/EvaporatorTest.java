@@ -55,15 +55,12 @@ class EvaporatorTest {
     }
 
     void tick(int n) {
-        for (int i = 0; i < n; i++) {
-            Calendars.SERVER.tick();
-            level.tick();
-        }
+        for (int i = 0; i < n; i++) level.tick();
     }
 
-    // The calendar jumps, then the world ticks; returns the cook time.
+    // The calendar jumps so that the world's next tick sees a gap of ticks; returns the cook time.
     int jump(long ticks) {
-        Calendars.SERVER.setTicks(Calendars.SERVER.getTicks() + ticks);
+        Calendars.SERVER.setTicks(Calendars.SERVER.getTicks() + ticks - 1);
         level.tick();
         return evaporator.m_187482_().m_128451_("CookTime");
     }
