@@ -112,6 +112,8 @@ public class Launcher {
             tabs.put(id, event.getEntries());
         }
 
+        // The world loads the data packs: item tags and TFC's food definitions from the classpath.
+        DataPacks.load(Launcher.class.getClassLoader());
         MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
         booted = new Booted(client, firmaLife, mod, context, modBus, Collections.unmodifiableMap(tabs));
         return booted;

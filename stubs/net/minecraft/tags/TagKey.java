@@ -18,18 +18,26 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         return new TagKey<>(registry, id);
     }
 
-    /** Host data: sets the members of a tag (as loading the tag files would). */
-    public static <T> void bind(TagKey<T> tag, Collection<? extends T> members) {
-        TABLE.put(tag, new LinkedHashSet<>(members));
+    /**
+     * Host data: sets the entries of a tag (as loading the tag files would): values of T, or other
+     * tags of the same registry (a tag file's "#" references), whose members are read when this is.
+     */
+    public static <T> void bind(TagKey<T> tag, Collection<?> entries) {
+        TABLE.put(tag, new LinkedHashSet<>(entries));
     }
 
-    /** Host data: the members of a tag, in insertion order (empty when unbound). */
+    /** Host data: the members of a tag, referenced tags' members in place, in order (empty when unbound). */
     @SuppressWarnings("unchecked")
     public Set<T> members() {
-        return (Set<T>) TABLE.getOrDefault(this, Set.of());
+        Set<Object> members = new LinkedHashSet<>();
+        for (Object entry : TABLE.getOrDefault(this, Set.of())) {
+            if (entry instanceof TagKey<?> referenced) members.addAll(referenced.members());
+            else members.add(entry);
+        }
+        return (Set<T>) members;
     }
 
     public boolean contains(Object value) {
-        return TABLE.getOrDefault(this, Set.of()).contains(value);
+        return members().contains(value);
     }
 }

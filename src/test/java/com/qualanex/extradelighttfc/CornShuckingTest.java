@@ -11,6 +11,7 @@ import java.util.List;
 
 import host.Launcher;
 import net.dries007.tfc.common.capabilities.food.FoodCapability;
+import net.dries007.tfc.common.capabilities.food.FoodData;
 import net.dries007.tfc.common.capabilities.food.IFood;
 import net.dries007.tfc.common.items.Food;
 import net.dries007.tfc.common.items.TFCItems;
@@ -32,7 +33,6 @@ class CornShuckingTest {
         Launcher.boot(false, false);
         corn = ExtraDelightItems.UNSHUCKED_CORN.get();
         maize = TFCItems.FOOD.get(Food.MAIZE).get();
-        FoodCapability.define(corn, FoodCapability.get(new ItemStack(maize)).getData(), false);
         EDTFCCornLoot.shucking(LootDataManager::put);
         Calendars.get().setTicks(250_000);
     }
@@ -67,13 +67,14 @@ class CornShuckingTest {
     // J22: corn without food data leaves the dropped maize as rolled.
     @Test
     void cornWithoutFoodLeavesMaize() {
+        FoodData data = FoodCapability.get(new ItemStack(corn)).getData();
         FoodCapability.define(corn, null, false);
         try {
             IFood food = maizeFood(shuck(new ItemStack(corn)));
             assertEquals(250_000, food.getCreationDate());
             assertTrue(food.getTraits().isEmpty());
         } finally {
-            FoodCapability.define(corn, FoodCapability.get(new ItemStack(maize)).getData(), false);
+            FoodCapability.define(corn, data, false);
         }
     }
 }

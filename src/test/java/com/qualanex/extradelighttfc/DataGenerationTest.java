@@ -1,6 +1,7 @@
 package com.qualanex.extradelighttfc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonElement;
@@ -9,6 +10,8 @@ import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.jar.JarFile;
 
 import host.Launcher;
 import org.junit.jupiter.api.Test;
@@ -68,5 +71,17 @@ class DataGenerationTest {
         assertEquals(1.0, json(data + "tfc/item_heats/cookies.json").get("heat_capacity").getAsDouble());
         assertEquals("dynamic", json("data/survivorsdelight/tfc/food_items/cut/raw_pasta.json").get("type").getAsString());
         assertEquals(4, json(data + "tfc/food_items/popcorn.json").get("hunger").getAsInt());
+    }
+
+    // J5: the build's data run puts the generated data and assets into the mod jar, beside the mod's own resources.
+    @Test
+    void jarHoldsGeneratedData() throws Exception {
+        Path classes = Path.of(ExtraDelightTFC.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (JarFile jar = new JarFile(classes.resolveSibling("extradelighttfc.jar").toFile())) {
+            for (String entry : List.of("data/extradelighttfc/tfc/food_items/dynamic_food.json", "data/extradelighttfc/tags/items/dynamic_food.json",
+                    "data/extradelighttfc/recipes/juicer.json", "assets/extradelighttfc/lang/en_us.json")) {
+                assertNotNull(jar.getEntry(entry), entry);
+            }
+        }
     }
 }

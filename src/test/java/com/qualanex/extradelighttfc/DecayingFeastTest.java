@@ -16,6 +16,7 @@ import java.util.List;
 import host.Launcher;
 import net.dries007.tfc.common.capabilities.food.FoodCapability;
 import net.dries007.tfc.common.capabilities.food.FoodData;
+import net.dries007.tfc.common.capabilities.food.FoodHandler;
 import net.dries007.tfc.common.items.Food;
 import net.dries007.tfc.common.items.TFCItems;
 import net.dries007.tfc.util.calendar.Calendars;
@@ -45,8 +46,6 @@ class DecayingFeastTest {
         feast = ExtraDelightBlocks.BBQ_RIBS_FEAST.get();
         ribs = ExtraDelightItems.BBQ_RIBS.get();
         bread = TFCItems.FOOD.get(Food.WHEAT_BREAD).get();
-        FoodCapability.define(feast.m_5456_(), FoodData.create(8, 4, 2, new float[] {0, 0, 2, 4, 0}, 1), false);
-        FoodCapability.define(ribs, FoodData.EMPTY, true);
         FoodContainerExpansion.addAlternative(Items.f_42399_, Items.f_42516_);
         ItemStack feastItem = new ItemStack(feast.m_5456_());
         level.m_7465_().m_44024_(List.of(
@@ -60,6 +59,9 @@ class DecayingFeastTest {
         pos = new BlockPos((int) level.m_46467_(), 64, 0);
         level.m_46597_(pos, feast.m_49966_());
         level.tick();
+        // The feast and its servings are dynamic food by the mod's data; the placed one carries what it was made of.
+        ((FoodHandler.Dynamic) FoodCapability.get(((RecipeFeastBlockEntity) level.m_7702_(pos)).getStack()))
+                .setFood(FoodData.create(8, 4, 2, new float[] {0, 0, 2, 4, 0}, 1));
         SDConfig.REBALANCING_FEAST = true;
     }
 

@@ -30,7 +30,6 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.SingleItemRecipe;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import vectorwing.farmersdelight.common.registry.ModItems;
 
 class DoughShapingTest {
     static final Map<ResourceLocation, JsonObject> RECIPES = new HashMap<>();
@@ -44,7 +43,6 @@ class DoughShapingTest {
         dough = ExtraDelightItems.SUGAR_COOKIE_DOUGH.get();
         steve = ExtraDelightItems.RAW_SUGAR_COOKIE_STEVE.get();
         flour = TFCItems.FOOD.get(Food.WHEAT_FLOUR).get();
-        for (Item item : List.of(dough, steve, ModItems.RAW_PASTA.get())) FoodCapability.define(item, FoodData.EMPTY, true);
         Calendars.get().setTicks(100_000);
     }
 

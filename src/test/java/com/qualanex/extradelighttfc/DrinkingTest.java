@@ -59,8 +59,7 @@ class DrinkingTest {
     // J24: mayo with food only adds thirst, without food it is drunk; melon juice and cider give nothing; a tagged bottle no bottle.
     @Test
     void edibleSkippedAndTaggedFluids() {
-        Item mayo = ExtraDelightItems.MAYO.get();
-        FoodCapability.define(mayo, SIP, false);
+        Item mayo = ExtraDelightItems.MAYO.get(); // food by the mod's data
         assertEquals(1, drink(new ItemStack(mayo)));
         assertEquals(60, food.getThirst(), 1e-4);
         assertArrayEquals(new float[5], food.getNutrients());

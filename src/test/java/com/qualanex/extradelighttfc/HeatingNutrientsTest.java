@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.qualanex.extradelight.registry.ExtraDelightItems;
 import com.qualanex.extradelighttfc.common.recipe.PortionFoodModifier;
-import com.qualanex.extradelighttfc.data.EDTFCTags;
 import com.qualanex.extradelighttfc.util.ExtraNutrientsAfterHeating;
 
 import java.util.List;
@@ -59,18 +58,18 @@ class HeatingNutrientsTest {
         TerraFirmaCraft.reloadCaches(recipes);
     }
 
-    // Host data: sugar cookie dough and cookies are dynamic food; the dough heats and is tagged.
+    // Host data: the dough heats (TFC's item heat). The mod's data makes dough and cookies dynamic food
+    // and tags the dough extra_nutrient_after_heating.
     static void defineDough() {
-        Item dough = ExtraDelightItems.SUGAR_COOKIE_DOUGH.get();
-        FoodCapability.define(dough, FoodData.EMPTY, true);
-        FoodCapability.define(ExtraDelightItems.SUGAR_COOKIE.get(), FoodData.EMPTY, true);
-        HeatCapability.define(dough, 1F);
-        TagKey.bind(EDTFCTags.EXTRA_NUTRIENT_AFTER_HEATING, List.of(dough));
+        HeatCapability.define(ExtraDelightItems.SUGAR_COOKIE_DOUGH.get(), 1F);
     }
 
     // Sugar cookie dough as a mixing bowl makes it: grain 2, from one child.
     static ItemStack dough(int count, Item child) {
-        ItemStack stack = new ItemStack(ExtraDelightItems.SUGAR_COOKIE_DOUGH.get(), count);
+        return mixed(new ItemStack(ExtraDelightItems.SUGAR_COOKIE_DOUGH.get(), count), child);
+    }
+
+    static ItemStack mixed(ItemStack stack, Item child) {
         FoodHandler.Dynamic food = (FoodHandler.Dynamic) FoodCapability.get(stack);
         food.setFood(FoodData.create(1, 0, 1, new float[] {2, 0, 0, 0, 0}, 3));
         food.setIngredients(List.of(new ItemStack(child)));
@@ -104,9 +103,9 @@ class HeatingNutrientsTest {
         ItemStack cookies = baking.assemble(new ItemStackInventory(applied), ACCESS);
         assertEquals(0F, FoodCapability.get(cookies).getData().protein());
         assertTrue(cookies.m_41783_().m_128471_(APPLIED));
-        TagKey.bind(EDTFCTags.EXTRA_NUTRIENT_AFTER_HEATING, List.of());
-        assertEquals(0F, bake(dough(1, beef)).protein());
-        TagKey.bind(EDTFCTags.EXTRA_NUTRIENT_AFTER_HEATING, List.of(dough));
+        // The cookie is dynamic food but not in the mod's extra_nutrient_after_heating tag: no gain.
+        ItemStack rebaked = heating(cookie, 200, new ItemStack(cookie)).assemble(new ItemStackInventory(mixed(new ItemStack(cookie), beef)), ACCESS);
+        assertEquals(0F, FoodCapability.get(rebaked).getData().protein());
 
         ExtraNutrientsAfterHeating.register(s -> s.m_150930_(beef), (s, a) -> new ItemStack(food(Food.COOKED_BEEF), 2));
         ExtraNutrientsAfterHeating.register(s -> s.m_150930_(beef), (s, a) -> ItemStack.f_41583_);

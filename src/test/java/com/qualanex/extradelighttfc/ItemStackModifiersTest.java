@@ -25,9 +25,7 @@ class ItemStackModifiersTest {
     @BeforeAll
     static void boot() throws Exception {
         Launcher.boot(false, false);
-        // Host data: dough and cookies carry dynamic food.
-        FoodCapability.define(ExtraDelightItems.SUGAR_COOKIE_DOUGH.get(), FoodData.EMPTY, true);
-        FoodCapability.define(ExtraDelightItems.SUGAR_COOKIE.get(), FoodData.EMPTY, true);
+        // Dough and cookies carry dynamic food by the mod's data (dynamic_food.json).
         flour = new ItemStack(TFCItems.FOOD.get(Food.WHEAT_FLOUR).get());
     }
 

@@ -72,10 +72,9 @@ class MixingBowlTest {
         berry = TFCItems.FOOD.get(Food.BLUEBERRY).get();
         oj = ExtraDelightItems.ORANGE_JUICE.get();
         juice = ExtraDelightFluids.ORANGE_JUICE.FLUID.get();
-        // Host data: TFC's foods, drinkables and tags, survivorsdelight's alternative containers.
-        FoodCapability.define(dough, FoodData.EMPTY, true);
+        // Host data: TFC's foods, drinkables and tags, survivorsdelight's alternative containers. The dough
+        // (dynamic) and the egg yolk are food by the mod's data.
         FoodCapability.define(Items.f_42521_, FoodData.create(2, 0, 0, new float[] {0, 0, 0, 1, 0}, 1), false);
-        FoodCapability.define(ExtraDelightItems.EGG_YOLK.get(), FoodData.create(1, 0, 0, new float[] {0, 0, 0, 1, 0}, 2), false);
         FoodCapability.define(ExtraDelightItems.LEMON_JUICE.get(), FoodData.create(0, 5, 0, new float[5], 1), false);
         Drinkable.define(juice, new Drinkable(5, FoodData.create(0, 1, 0, new float[] {0, 0.1F, 0, 0, 0}, 1)));
         TagKey.bind(ItemTags.create(new ResourceLocation("tfc", "sweetener")), List.of(honey));
@@ -232,8 +231,8 @@ class MixingBowlTest {
         assertSame(ExtraDelightFluids.EGG_WHITE.FLUID.get(), tank.getFluidInTank(0).getFluid());
         assertEquals(500, tank.getTotalAmount());
         assertEquals(1, player.m_21120_(HAND).m_41613_());
-        // 1/10 of the egg's life used, so 1/10 of the yolk's 60000.
-        assertEquals(6000, FoodCapability.get(given(ExtraDelightItems.EGG_YOLK.get())).getCreationDate());
+        // 1/10 of the egg's life used, so 1/10 of the yolk's 53333 (the mod's decay modifier 2.25) before now.
+        assertEquals(6667, FoodCapability.get(given(ExtraDelightItems.EGG_YOLK.get())).getCreationDate());
 
         ItemStack rotten = FoodCapability.setRotten(new ItemStack(Items.f_42521_));
         assertEquals(FAIL, bowl.handleEgg(player, rotten));

@@ -7,7 +7,6 @@ import static net.minecraft.world.InteractionHand.OFF_HAND;
 
 import com.qualanex.extradelight.common.complex.workstations.mortar.MortarBlockEntity;
 import com.qualanex.extradelight.common.complex.workstations.mortar.recipes.MortarRecipe;
-import com.qualanex.extradelight.data.tags.ExtraDelightTags;
 import com.qualanex.extradelight.registry.ExtraDelightBlocks;
 import com.qualanex.extradelight.registry.ExtraDelightFluids;
 import com.qualanex.extradelight.registry.ExtraDelightItems;
@@ -25,7 +24,6 @@ import net.dries007.tfc.common.items.Food;
 import net.dries007.tfc.common.items.TFCItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -51,8 +49,6 @@ class MortarTest {
     @BeforeAll
     static void boot() throws Exception {
         Launcher.boot(false, false);
-        // The pestle tag as the mod's item tags fill it.
-        TagKey.bind(ExtraDelightTags.PESTLES, List.of(EDTFCItems.STONE_PESTLE.get()));
         Item olive = TFCItems.FOOD.get(Food.OLIVE).get();
         // A plain ExtraDelight recipe for olives comes first; the mod's own are read as written by its data.
         List<Recipe<?>> all = new ArrayList<>(List.of(new MortarRecipe(ExtraDelightTFC.modLoc("plain"), "", Ingredient.m_43929_(olive), new ItemStack(Items.f_42499_), FluidStack.EMPTY, 1)));
