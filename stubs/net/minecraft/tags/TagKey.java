@@ -38,6 +38,9 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
     }
 
     public boolean contains(Object value) {
-        return members().contains(value);
+        for (Object entry : TABLE.getOrDefault(this, Set.of())) {
+            if (entry instanceof TagKey<?> referenced ? referenced.contains(value) : entry.equals(value)) return true;
+        }
+        return false;
     }
 }
