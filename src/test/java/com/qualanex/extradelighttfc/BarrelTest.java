@@ -27,6 +27,7 @@ import org.junit.jupiter.api.Test;
 
 class BarrelTest {
     static Item juice;
+    BarrelBlockEntity barrel;
     IItemHandlerModifiable items;
     IFluidHandler tank;
 
@@ -41,7 +42,7 @@ class BarrelTest {
         ServerLevel level = new ServerLevel();
         BlockPos pos = new BlockPos(0, 64, 0);
         level.m_46597_(pos, TFCBlocks.WOODS.get(Wood.OAK).get(Wood.BlockType.BARREL).get().m_49966_());
-        BarrelBlockEntity barrel = (BarrelBlockEntity) level.m_7702_(pos);
+        barrel = (BarrelBlockEntity) level.m_7702_(pos);
         items = (IItemHandlerModifiable) barrel.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
         tank = barrel.getCapability(ForgeCapabilities.FLUID_HANDLER, null).orElse(null);
     }
@@ -61,7 +62,7 @@ class BarrelTest {
         assertEquals(List.of("2 glass_bottle", "3 orange_juice", "200mB extradelight:orange_juice"), state());
     }
 
-    // J18: a full output slot, another fluid or a nearly full tank limit the pour.
+    // J18: a full output slot, another fluid, a nearly full tank or a sealed barrel limit the pour.
     @Test
     void pourStopsAtOutputFluidAndRoom() {
         items.setStackInSlot(1, new ItemStack(Items.f_42590_));
@@ -75,5 +76,10 @@ class BarrelTest {
         tank.fill(new FluidStack(ExtraDelightFluids.ORANGE_JUICE.FLUID.get(), 9200), FluidAction.EXECUTE);
         items.setStackInSlot(0, new ItemStack(juice, 3));
         assertEquals(List.of("2 orange_juice", "1 glass_bottle", "9700mB extradelight:orange_juice"), state());
+        items.setStackInSlot(1, ItemStack.f_41583_);
+        tank.drain(9700, FluidAction.EXECUTE);
+        barrel.setSealed(true);
+        items.setStackInSlot(0, new ItemStack(juice, 3));
+        assertEquals(List.of("3 orange_juice", "0 air", "0mB minecraft:empty"), state());
     }
 }

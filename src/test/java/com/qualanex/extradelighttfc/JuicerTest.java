@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -39,5 +40,15 @@ class JuicerTest {
         assertEquals(2, bottles.m_41613_());
         assertEquals(500, juicer.getFluidTank().getFluidAmount());
         assertEquals(1, player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(ExtraDelightItems.ORANGE_JUICE.get())).count());
+        // With no room left the filled bottle drops at the player.
+        for (int i = 1; i < 36; i++) player.m_150109_().f_35974_.set(i, new ItemStack(Items.f_42399_));
+        player.m_21008_(InteractionHand.MAIN_HAND, bottles);
+        ExtraDelightBlocks.JUICER.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null);
+        assertEquals(1, bottles.m_41613_());
+        assertEquals("1 orange_juice", ((ItemEntity) level.entities.get(0)).m_32055_().toString());
+        // Less than a bottle's worth gives no bottle.
+        juicer.getFluidTank().fill(new FluidStack(ExtraDelightFluids.ORANGE_JUICE.FLUID.get(), 200), FluidAction.EXECUTE);
+        assertEquals(InteractionResult.PASS, ExtraDelightBlocks.JUICER.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null));
+        assertEquals(1, level.entities.size());
     }
 }

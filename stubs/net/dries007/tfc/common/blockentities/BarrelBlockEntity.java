@@ -23,6 +23,7 @@ public class BarrelBlockEntity extends InventoryBlockEntity {
     public static final int SLOT_FLUID_CONTAINER_IN = 0, SLOT_FLUID_CONTAINER_OUT = 1, SLOT_ITEM = 2;
 
     private final SidedHandler.Builder<IFluidHandler> sidedFluidInventory;
+    private boolean sealed;
 
     public BarrelBlockEntity(BlockPos pos, BlockState state) {
         super(TFCBlockEntities.BARREL.get(), pos, state, BarrelInventory::new, Component.m_237115_("tfc.block_entity.barrel"));
@@ -33,6 +34,9 @@ public class BarrelBlockEntity extends InventoryBlockEntity {
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         return cap == ForgeCapabilities.FLUID_HANDLER ? LazyOptional.of(() -> sidedFluidInventory.get(side)).cast() : super.getCapability(cap, side);
     }
+
+    /** Host side: a sealed barrel's tank takes no fluid. */
+    public void setSealed(boolean sealed) { this.sealed = sealed; }
 
     // Containers with a fluid handler in the container slots; anything in the item slot.
     public boolean isItemValid(int slot, ItemStack stack) {
@@ -85,7 +89,7 @@ public class BarrelBlockEntity extends InventoryBlockEntity {
         @Override public FluidStack getFluidInTank(int t) { return tank.getFluid(); }
         @Override public int getTankCapacity(int t) { return tank.getCapacity(); }
         @Override public boolean isFluidValid(int t, FluidStack stack) { return tank.isFluidValid(stack); }
-        @Override public int fill(FluidStack resource, FluidAction action) { return tank.fill(resource, action); }
+        @Override public int fill(FluidStack resource, FluidAction action) { return barrel.sealed ? 0 : tank.fill(resource, action); }
         @Override public FluidStack drain(FluidStack resource, FluidAction action) { return tank.drain(resource, action); }
         @Override public FluidStack drain(int maxDrain, FluidAction action) { return tank.drain(maxDrain, action); }
 

@@ -97,7 +97,8 @@ public final class EDOvenCookingAdapter {
                             boolean outputFinished = false;
                             // An empty output slot takes the result directly. Otherwise the
                             // existing output takes the new result's temperature before the merge
-                            // check.
+                            // check, and gets its own back if the result is dropped.
+                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OUTPUT_SLOT));
                             if(inventory.getStackInSlot(OUTPUT_SLOT).m_41619_()){
                                 inventory.setStackInSlot(OUTPUT_SLOT, result);
                                 outputFinished = true;
@@ -105,14 +106,15 @@ public final class EDOvenCookingAdapter {
                                 Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT)))
                                         .ifPresent(heatResult -> heatResult.setTemperature(HeatCapability.getTemperature(result)));
                             }
-                            // The result merges into the output only if the output is below its
-                            // max size and stackable with the result apart from creation date.
-                            if(!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() < inventory.getStackInSlot(OUTPUT_SLOT).m_41741_() && FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OUTPUT_SLOT), result))
+                            // The result merges into the output only if the output has room for it
+                            // and is stackable with it apart from creation date.
+                            if(!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OUTPUT_SLOT).m_41741_() && FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OUTPUT_SLOT), result))
                             {
-                                inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(1);
+                                inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(result.m_41613_());
                                 outputFinished=true;
                             }
                             else if(!outputFinished){
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
                                 // If the result could not be placed, it is dropped a quarter block
                                 // from the centre along a direction derived from the oven's
                                 // facing. It is thrown upward at 0.25 with 0.08 horizontal speed.

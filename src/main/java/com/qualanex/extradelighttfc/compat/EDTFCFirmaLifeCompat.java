@@ -157,7 +157,9 @@ public class EDTFCFirmaLifeCompat {
                             boolean outputFinished = false;
 
                             // An empty output slot takes the result directly. Otherwise the
-                            // existing output is set to the new result's temperature.
+                            // existing output is set to the new result's temperature, and gets its
+                            // own back if the result is dropped.
+                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OUTPUT_SLOT));
                             if (inventory.getStackInSlot(OUTPUT_SLOT).m_41619_()) {
                                 inventory.setStackInSlot(OUTPUT_SLOT, result);
                                 outputFinished = true;
@@ -167,12 +169,12 @@ public class EDTFCFirmaLifeCompat {
                                 });
                             }
 
-                            // The result merges only if the output has room and matches apart from
-                            // creation date.
-                            if (!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() < inventory.getStackInSlot(OUTPUT_SLOT).m_41741_()) {
+                            // The result merges only if the output has room for it and matches apart
+                            // from creation date.
+                            if (!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OUTPUT_SLOT).m_41741_()) {
 
                                 if (FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OUTPUT_SLOT), result)) {
-                                    inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(1);
+                                    inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(result.m_41613_());
                                     outputFinished = true;
                                 }
                             }
@@ -181,6 +183,7 @@ public class EDTFCFirmaLifeCompat {
                             // oven: 0.25 blocks off centre along a direction derived from FACING,
                             // 0.7 blocks up.
                             if (!outputFinished) {
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
                                 Direction direction = state.m_61143_(OvenBlock.FACING).m_122428_();
                                 double x = pos.m_123341_() + 0.5D + (double) direction.m_122429_() * 0.25D;
                                 double y = pos.m_123342_() + 0.7D;

@@ -72,6 +72,8 @@ public abstract class BarrelBlockEntityMixin
                 // capped by the input stack count.
                 int remainCapacity = barrelInventory.getTankCapacity(0) - barrelInventory.getFluidInTank(0).getAmount();
                 int countToConsume = Math.min(remainCapacity / fluidStack.getAmount(), input.m_41613_());
+                // A tank that refuses the fluid (not valid, or not modifiable) keeps the bottles.
+                if (barrelInventory.fill(fluidStack, IFluidHandler.FluidAction.SIMULATE) < fluidStack.getAmount()) return;
                 // The remainder is built from input before the loop below changes input.
                 ItemStack inputRemainder = input.getCraftingRemainingItem().m_255036_(countToConsume);
                 for (int i = 0; i < countToConsume; i++) {

@@ -30,13 +30,14 @@ public class JuicerBlockMixin {
     @Inject(method = "use", at = @At(value = "INVOKE", target = "Lcom/qualanex/extradelight/util/BottleFluidRegistry;getBottleFromFluid(Lnet/minecraftforge/fluids/FluidStack;)Lnet/minecraft/world/item/ItemStack;", shift = At.Shift.AFTER, remap = false), cancellable = true)
     private void edtfc$use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult, CallbackInfoReturnable<InteractionResult> cir, @Local(name = "juicer") JuicerBlockEntity juicer){
         ItemStack bottleResult = BottleFluidRegistry.getBottleFromFluid(juicer.getFluidTank().getFluid());
-        if (bottleResult.m_41619_()) return;
+        // A tank holding less than one bottle's 500 is left to the juicer's own checks.
+        if (bottleResult.m_41619_() || juicer.getFluidTank().getFluidAmount() < 500) return;
         // The adapter receives m_255036_(1) of the held stack, not the held stack itself, which
         // only changes through m_41774_(1) below.
         ItemStack input = player.m_21120_(hand).m_255036_(1);
         if (FancyFluidHandlerAdapter.checkBottleAndSetContainer(input, bottleResult)) {
             player.m_21120_(hand).m_41774_(1);
-            player.m_36356_(bottleResult);
+            if (!player.m_36356_(bottleResult)) player.m_36176_(bottleResult, false);
             // One bottle takes 500 from the tank, drained after the bottle item has been given.
             juicer.getFluidTank().drain(500, IFluidHandler.FluidAction.EXECUTE);
             cir.setReturnValue(InteractionResult.SUCCESS);
