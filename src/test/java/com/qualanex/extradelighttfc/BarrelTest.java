@@ -51,7 +51,7 @@ class BarrelTest {
         return List.of(items.getStackInSlot(0).toString(), items.getStackInSlot(1).toString(), tank.getFluidInTank(0).toString());
     }
 
-    // J18: juice bottles put in pour into the tank; glass bottles fill from it, 500 mB each.
+    // Juice bottles put in pour into the tank; glass bottles fill from it, 500 mB each.
     @Test
     void bottlesPourInAndFillOut() {
         assertEquals(0, items.insertItem(0, new ItemStack(juice, 3), false).m_41613_());
@@ -62,7 +62,7 @@ class BarrelTest {
         assertEquals(List.of("2 glass_bottle", "3 orange_juice", "200mB extradelight:orange_juice"), state());
     }
 
-    // J18: a full output slot, another fluid, a nearly full tank or a sealed barrel limit the pour.
+    // A full output slot, another fluid, a nearly full tank or a sealed barrel limit the pour.
     @Test
     void pourStopsAtOutputFluidAndRoom() {
         items.setStackInSlot(1, new ItemStack(Items.f_42590_));

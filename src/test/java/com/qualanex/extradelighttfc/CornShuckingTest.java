@@ -50,7 +50,7 @@ class CornShuckingTest {
         return FoodCapability.get(inventory.stream().filter(s -> s.m_150930_(maize)).findFirst().orElseThrow());
     }
 
-    // J22: shucking a corn with food gives maize keeping its creation date and traits, plus husks and silk.
+    // Shucking a corn with food gives maize keeping its creation date and traits, plus husks and silk.
     @Test
     void maizeKeepsTheCornsFood() {
         ItemStack stack = new ItemStack(corn);
@@ -64,7 +64,7 @@ class CornShuckingTest {
         assertTrue(husks >= 2 && husks <= 3, "husks " + husks);
     }
 
-    // J22: corn without food data leaves the dropped maize as rolled.
+    // Corn without food data leaves the dropped maize as rolled.
     @Test
     void cornWithoutFoodLeavesMaize() {
         FoodData data = FoodCapability.get(new ItemStack(corn)).getData();

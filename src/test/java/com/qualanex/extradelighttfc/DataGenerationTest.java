@@ -29,7 +29,7 @@ class DataGenerationTest {
         return element.toString();
     }
 
-    // J5: one data run writes the files of every provider the mod adds.
+    // One data run writes the files of every provider the mod adds.
     @Test
     void writesEveryProvidersFiles() throws Exception {
         Launcher.runData(Launcher.boot(true, true), out);
@@ -73,7 +73,7 @@ class DataGenerationTest {
         assertEquals(4, json(data + "tfc/food_items/popcorn.json").get("hunger").getAsInt());
     }
 
-    // J5: the build's data run puts the generated data and assets into the mod jar, beside the mod's own resources.
+    // The build's data run puts the generated data and assets into the mod jar, beside the mod's own resources.
     @Test
     void jarHoldsGeneratedData() throws Exception {
         Path classes = Path.of(ExtraDelightTFC.class.getProtectionDomain().getCodeSource().getLocation().toURI());

@@ -72,7 +72,7 @@ class DecayingFeastTest {
         return ItemStack.f_41583_;
     }
 
-    // J23: a placed feast ticks its decay entity; a serving gets its share of the food state
+    // A placed feast ticks its decay entity; a serving gets its share of the food state
     @Test
     void servingSharesFeastState() {
         RecipeFeastBlockEntity be = (RecipeFeastBlockEntity) level.m_7702_(pos);
@@ -84,7 +84,7 @@ class DecayingFeastTest {
         assertEquals(FoodCapability.get(be.getStack()).getCreationDate(), food.getCreationDate());
     }
 
-    // J23: swapped container retried, recorded, forgotten; held food recorded; no recipe, nothing
+    // Swapped container retried, recorded, forgotten; held food recorded; no recipe, nothing
     @Test
     void containers() {
         SDConfig.REBALANCING_FEAST = false;

@@ -65,7 +65,7 @@ class DoughShapingTest {
         return stack;
     }
 
-    // J21: shaping a sugar cookie dough gives four cookies sharing its food, date, traits, ingredients.
+    // Shaping a sugar cookie dough gives four cookies sharing its food, date, traits, ingredients.
     @Test
     void shapedCookiesSplitTheDough() {
         ItemStack cookies = shape(recipe("sugar_cookie_steve"), sugarDough());
@@ -78,7 +78,7 @@ class DoughShapingTest {
         assertEquals(2, food.getIngredients().get(0).m_41613_());
     }
 
-    // J21: a plain dough is the sole ingredient; a rotten one gives nothing; other single-item recipes are unchanged.
+    // A plain dough is the sole ingredient; a rotten one gives nothing; other single-item recipes are unchanged.
     @Test
     void sourcesRottenAndOtherRecipes() {
         ItemStack wheatDough = new ItemStack(TFCItems.FOOD.get(Food.WHEAT_DOUGH).get(), 3);

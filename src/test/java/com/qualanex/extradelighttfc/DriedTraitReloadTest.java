@@ -29,7 +29,7 @@ class DriedTraitReloadTest {
                 ItemStackProvider.of(new ItemStack(item), modifiers));
     }
 
-    // J4: after a reload, items that FirmaLife dries take its dried trait, all others the mod's own.
+    // After a reload, items that FirmaLife dries take its dried trait, all others the mod's own.
     @Test
     void firmaLifeDriedFoodsFollowReload() throws Exception {
         Launcher.boot(false, true);

@@ -49,14 +49,14 @@ class DriedTraitSaveTest {
         return FoodCapability.get(ItemStack.m_41712_(saved.m_41739_(new CompoundTag()))).getTraits();
     }
 
-    // J9: a saved food with the mod's dried trait loads with FirmaLife's when its item may take it, else the mod's own.
+    // A saved food with the mod's dried trait loads with FirmaLife's when its item may take it, else the mod's own.
     @Test
     void savedAndLoaded() {
         assertEquals(List.of(FL), loaded(food(tomato, OWN)));
         assertEquals(List.of(OWN), loaded(food(onion, OWN)));
     }
 
-    // J9: a network sync resolves the trait for the stack it is read onto.
+    // A network sync resolves the trait for the stack it is read onto.
     @Test
     void networkSync() {
         ItemStack client = food(tomato);
@@ -67,7 +67,7 @@ class DriedTraitSaveTest {
         assertEquals(List.of(OWN), FoodCapability.get(other).getTraits());
     }
 
-    // J9: each dried trait is kept once after loading; the two different ones may stay together.
+    // Each dried trait is kept once after loading; the two different ones may stay together.
     @Test
     void eachDriedTraitKeptOnce() {
         assertEquals(List.of(FL), loaded(food(tomato, OWN, FL, OWN)));

@@ -12,7 +12,7 @@ import net.minecraftforge.event.TagsUpdatedEvent;
 import org.junit.jupiter.api.Test;
 
 class DriedTraitWithoutFirmaLifeTest {
-    // J4: without FirmaLife (its trait never registered) every item takes the mod's own dried trait.
+    // Without FirmaLife (its trait never registered) every item takes the mod's own dried trait.
     @Test
     void everyItemTakesOwnDriedTrait() throws Exception {
         Launcher.boot(false, false);

@@ -48,7 +48,7 @@ class DrinkingTest {
         return player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(Items.f_42590_)).mapToInt(ItemStack::m_41613_).sum();
     }
 
-    // J24: finishing a bottle of orange juice drinks it (thirst and nutrition) and hands back one glass bottle.
+    // Finishing a bottle of orange juice drinks it (thirst and nutrition) and hands back one glass bottle.
     @Test
     void drinkingOrangeJuice() {
         assertEquals(1, drink(new ItemStack(ExtraDelightItems.ORANGE_JUICE.get())));
@@ -56,7 +56,7 @@ class DrinkingTest {
         assertArrayEquals(JUICED, food.getNutrients(), 1e-4F);
     }
 
-    // J24: mayo with food only adds thirst, without food it is drunk; melon juice and cider give nothing; a tagged bottle no bottle.
+    // Mayo with food only adds thirst, without food it is drunk; melon juice and cider give nothing; a tagged bottle no bottle.
     @Test
     void edibleSkippedAndTaggedFluids() {
         Item mayo = ExtraDelightItems.MAYO.get(); // food by the mod's data

@@ -22,7 +22,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import org.junit.jupiter.api.Test;
 
 class DryingRackFirmaLifeTest {
-    // J14: with FirmaLife, a tomato no rack recipe takes dries on the rack through FirmaLife's drying recipe.
+    // With FirmaLife, a tomato no rack recipe takes dries on the rack through FirmaLife's drying recipe.
     @Test
     void firmaLifeRecipeDriesOnRack() throws Exception {
         Launcher.boot(false, true);

@@ -77,7 +77,7 @@ class DryingRackTest {
         return rack.getItemHandler().getStackInSlot(0);
     }
 
-    // J14: a tomato on the rack dries over its recipe time into a dried tomato that keeps its food data, once.
+    // A tomato on the rack dries over its recipe time into a dried tomato that keeps its food data, once.
     @Test
     void tomatoDriesOnRack() {
         insertTomato();
@@ -92,7 +92,7 @@ class DryingRackTest {
         assertSame(dried, slot());
     }
 
-    // J14: jumps of 600+ ticks catch up, leaving the last tick to the rack; shorter or backward jumps give
+    // Jumps of 600+ ticks catch up, leaving the last tick to the rack; shorter or backward jumps give
     // nothing; an insert after a jump starts from the insert.
     @Test
     void calendarJumpsCatchUp() {
@@ -108,7 +108,7 @@ class DryingRackTest {
         assertTrue(EDTFCFoodTraits.isDried(slot()));
     }
 
-    // J14: a tomato that rots on the rack no longer matches: no catch-up and no result.
+    // A tomato that rots on the rack no longer matches: no catch-up and no result.
     @Test
     void rottenTomatoNeverDries() {
         insertTomato();
@@ -119,7 +119,7 @@ class DryingRackTest {
         assertFalse(EDTFCFoodTraits.isDried(slot()));
     }
 
-    // J14: the slots' calendar ticks survive save and load; a stored array of another length loads fresh.
+    // The slots' calendar ticks survive save and load; a stored array of another length loads fresh.
     @Test
     void calendarSurvivesSaveAndLoad() {
         insertTomato();
@@ -137,7 +137,7 @@ class DryingRackTest {
         }
     }
 
-    // J14: on the client the rack neither catches up nor yields.
+    // On the client the rack neither catches up nor yields.
     @Test
     void clientRackDoesNothing() {
         level = new Level(true);

@@ -65,7 +65,7 @@ class EvaporatorTest {
         return evaporator.m_187482_().m_128451_("CookTime");
     }
 
-    // J15: in a warm climate water evaporates into salt, then the evaporator waits for the salt to be taken.
+    // In a warm climate water evaporates into salt, then the evaporator waits for the salt to be taken.
     @Test
     void evaporatesWaterIntoSalt() {
         tick(999);
@@ -77,7 +77,7 @@ class EvaporatorTest {
         assertEquals(1, evaporator.getItemHandler().getStackInSlot(0).m_41613_());
     }
 
-    // J15: TFC's climate gates it; jumps of 600+ credit (jump - 1) x min(1, temperature), capped at what the
+    // TFC's climate gates it; jumps of 600+ credit (jump - 1) x min(1, temperature), capped at what the
     // recipe needs; shorter or backward jumps credit nothing.
     @Test
     void calendarJumpsCreditCookTime() {
@@ -96,7 +96,7 @@ class EvaporatorTest {
         assertFalse(evaporator.isInventoryEmpty());
     }
 
-    // J15: time spent holding output or before a progress reset is never credited; the client does nothing.
+    // Time spent holding output or before a progress reset is never credited; the client does nothing.
     @Test
     void waitsAndRestarts() {
         tick(1000);
@@ -112,7 +112,7 @@ class EvaporatorTest {
         assertTrue(evaporator.isInventoryEmpty());
     }
 
-    // J15: the calendar base survives save and load.
+    // The calendar base survives save and load.
     @Test
     void calendarBaseSurvivesSaveAndLoad() {
         tick(10);

@@ -38,7 +38,7 @@ class FancyTankTest {
         return tank;
     }
 
-    // J19: a bottle holds 500 mB; draining by ingredient takes its amount of the first tank it accepts, or nothing.
+    // A bottle holds 500 mB; draining by ingredient takes its amount of the first tank it accepts, or nothing.
     @Test
     void bottleVolumeAndIngredientDrain() {
         assertEquals(500, BottleFluidRegistry.getFluidFromBottle(new ItemStack(ExtraDelightItems.MAYO.get())).getAmount());
@@ -49,7 +49,7 @@ class FancyTankTest {
         assertEquals(2150, tank.getTotalAmount());
     }
 
-    // J19: slot sizes count bottles of 500 and buckets of 1000; a glass bottle takes only fluids with a bottle.
+    // Slot sizes count bottles of 500 and buckets of 1000; a glass bottle takes only fluids with a bottle.
     @Test
     void slotSizes() {
         FancyTank juice = tank(orange);

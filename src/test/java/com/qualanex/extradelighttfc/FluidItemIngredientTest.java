@@ -18,7 +18,7 @@ import net.minecraft.world.level.material.Fluids;
 import org.junit.jupiter.api.Test;
 
 class FluidItemIngredientTest {
-    // J20: a fluid-item ingredient takes a bottle of its fluid when its item ingredient takes the bottle; TFC's matches stay.
+    // A fluid-item ingredient takes a bottle of its fluid when its item ingredient takes the bottle; TFC's matches stay.
     @Test
     void acceptsRegisteredBottleOfItsFluid() throws Exception {
         Launcher.boot(false, false);

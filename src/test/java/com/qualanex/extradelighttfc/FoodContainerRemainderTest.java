@@ -20,7 +20,7 @@ class FoodContainerRemainderTest {
         Launcher.boot(false, false);
     }
 
-    // J25: a mayo stack with no recorded container leaves one glass bottle, its crafting remainder.
+    // A mayo stack with no recorded container leaves one glass bottle, its crafting remainder.
     @Test
     void noRecordedContainerGivesCraftingRemainder() {
         ItemStack remainder = FoodItemContainerApply.getRemainder(new ItemStack(ExtraDelightItems.MAYO.get(), 3));
@@ -28,7 +28,7 @@ class FoodContainerRemainderTest {
         assertEquals(1, remainder.m_41613_());
     }
 
-    // J25: a recorded container wins over the crafting remainder; a food with neither leaves nothing.
+    // A recorded container wins over the crafting remainder; a food with neither leaves nothing.
     @Test
     void recordedContainerAndNoRemainder() {
         ItemStack mayo = new ItemStack(ExtraDelightItems.MAYO.get());

@@ -80,7 +80,7 @@ class HeatingNutrientsTest {
         return FoodCapability.get(baking.assemble(new ItemStackInventory(dough), ACCESS)).getData();
     }
 
-    // J13: baking flour dough gains flour->bread's grain, split over the cookies, via assemble and assembleStacked.
+    // Baking flour dough gains flour->bread's grain, split over the cookies, via assemble and assembleStacked.
     @Test
     void bakedDoughGainsBreadNutrients() {
         ItemStack cookies = baking.assemble(new ItemStackInventory(dough(1, food(Food.WHEAT_FLOUR))), ACCESS);
@@ -93,7 +93,7 @@ class HeatingNutrientsTest {
         assertEquals(0.75F, FoodCapability.get(stacked).getData().grain(), 1e-5);
     }
 
-    // J13: gain counted once, only for tagged inputs; newest registered rule first, then TFC heating; grains heat.
+    // Gain counted once, only for tagged inputs; newest registered rule first, then TFC heating; grains heat.
     @Test
     void nutrientRules() {
         Item beef = food(Food.BEEF);

@@ -44,7 +44,7 @@ class ItemStackModifiersTest {
         return dough;
     }
 
-    // J8: dried and portion_food named in provider JSON dry a tomato and split a dough into cookies.
+    // Dried and portion_food named in provider JSON dry a tomato and split a dough into cookies.
     @Test
     void providerJsonAppliesModifiers() {
         assertEquals(List.of(EDTFCFoodTraits.DRIED), FoodCapability.get(make("{'item':'tfc:food/tomato'}", "dried", flour)).getTraits());
@@ -57,7 +57,7 @@ class ItemStackModifiersTest {
         assertEquals(3000, food.getCreationDate());
     }
 
-    // J8: portion_food leaves a non-dynamic result alone, empties on a rotten input, and lists a static input as the ingredient.
+    // Portion_food leaves a non-dynamic result alone, empties on a rotten input, and lists a static input as the ingredient.
     @Test
     void portionRules() {
         assertEquals(List.of(), FoodCapability.get(make("{'item':'tfc:food/tomato'}", "portion_food", cookieDough())).getTraits());

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import snownee.jade.api.JadeHost;
 
 class JadeTooltipTest {
-    // J26: a feast shows its stack's name then TFC's food lines; nothing without stack or entity
+    // A feast shows its stack's name then TFC's food lines; nothing without stack or entity
     @Test
     void feastTooltip() throws Exception {
         Launcher.boot(true, false);

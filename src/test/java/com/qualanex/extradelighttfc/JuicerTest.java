@@ -21,7 +21,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler.FluidAction;
 import org.junit.jupiter.api.Test;
 
 class JuicerTest {
-    // J17: a glass bottle takes a bottle of orange juice (500 mB); a bowl takes nothing.
+    // A glass bottle takes a bottle of orange juice (500 mB); a bowl takes nothing.
     @Test
     void glassBottleTakesJuice() throws Exception {
         Launcher.boot(false, false);

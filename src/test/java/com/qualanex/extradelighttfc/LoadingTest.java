@@ -66,7 +66,7 @@ class LoadingTest {
         return ((BlockEntityTypeAccessor) type).getValidBlocks();
     }
 
-    // J1: the register step creates every block, item, type, serializer, modifier, trait and config value.
+    // The register step creates every block, item, type, serializer, modifier, trait and config value.
     @Test
     void registersContent() {
         for (Wood wood : Wood.values()) {
@@ -104,7 +104,7 @@ class LoadingTest {
         assertEquals(true, ExtraDelightTFCConfig.OVEN_REQUIRES_SHEET.get());
     }
 
-    // J2: the decorations tab lists wood by wood, ExtraDelight's tab gets the tools in order.
+    // The decorations tab lists wood by wood, ExtraDelight's tab gets the tools in order.
     @Test
     void fillsCreativeTabs() {
         List<Item> decorations = new ArrayList<>();
@@ -129,7 +129,7 @@ class LoadingTest {
         assertTrue(booted.tabs().containsKey(ExtraDelightTabs.TAB.getId()));
     }
 
-    // J3: common setup widens the host's block entity types and registers the bread heating rules.
+    // Common setup widens the host's block entity types and registers the bread heating rules.
     @Test
     void commonSetupExtendsHostTypes() {
         record Extended(BlockEntityType<?> type, Block earlier, Kind kind) {}

@@ -11,7 +11,7 @@ import host.MixinAgent;
 import org.junit.jupiter.api.Test;
 
 class MixinAuditTest {
-    // J0: every mixin the config lists is applied to its target.
+    // Every mixin the config lists is applied to its target.
     @Test
     void everyMixinApplies() throws Exception {
         var config = JsonParser.parseReader(new InputStreamReader(

@@ -137,7 +137,7 @@ class MixingBowlTest {
 
     static FoodData data(ItemStack stack) { return FoodCapability.get(stack).getData(); }
 
-    // J10 (and J3's sweetener rule): stirring to completion gives dynamic food from ingredients and fluids.
+    // Stirring to completion gives dynamic food from ingredients and fluids (sweeteners by the common setup rule).
     @Test
     void mixesDynamicFood() {
         ItemStack old = new ItemStack(flour);
@@ -168,7 +168,7 @@ class MixingBowlTest {
         assertEquals(750, bowl.getFluidTank().getTotalAmount());
     }
 
-    // J10: rotten or unpaired inputs, shared tank amounts, empty utensils; alternative containers; total modifiers.
+    // Rotten or unpaired inputs, shared tank amounts, empty utensils; alternative containers; total modifiers.
     @Test
     void matchRules() {
         var items = bowl.getItemHandler();
@@ -205,7 +205,7 @@ class MixingBowlTest {
         assertEquals(1, items.getStackInSlot(0).m_41613_());
     }
 
-    // J10, J11: without a level the bowl fails; on the client mixing and pouring do nothing.
+    // Without a level the bowl fails; on the client mixing and pouring do nothing.
     @Test
     void needsServerLevel() {
         MixingBowlBlockEntity loose = new MixingBowlBlockEntity(POS, ExtraDelightBlocks.MIXING_BOWL.get().m_49966_());
@@ -221,7 +221,7 @@ class MixingBowlTest {
         assertEquals(1000, b.getFluidTank().getTotalAmount());
     }
 
-    // J10: an egg gives 500 mB of egg white and a yolk aged as the egg; rotten, empty or no room fails.
+    // An egg gives 500 mB of egg white and a yolk aged as the egg; rotten, empty or no room fails.
     @Test
     void separatesEgg() {
         player.m_21008_(HAND, new ItemStack(Items.f_42521_, 2));
@@ -245,7 +245,7 @@ class MixingBowlTest {
         assertEquals(3700, tank.getTotalAmount());
     }
 
-    // J11: slot 10 pours, slot 11 fills, 12 and 13 take nothing; changes in 0-11 restart stirring.
+    // Slot 10 pours, slot 11 fills, 12 and 13 take nothing; changes in 0-11 restart stirring.
     @Test
     void liquidSlots() {
         var items = bowl.getItemHandler();

@@ -69,7 +69,7 @@ class MortarTest {
         return ExtraDelightBlocks.MORTAR_STONE.get().m_6227_(level.m_8055_(POS), level, POS, player, MAIN_HAND, null);
     }
 
-    // J16: olives put in and ground with a stone pestle give paste per olive and olive oil water.
+    // Olives put in and ground with a stone pestle give paste per olive and olive oil water.
     @Test
     void groundOlivesGivePasteAndOil() {
         place(new ServerLevel());
@@ -91,7 +91,7 @@ class MortarTest {
         assertEquals(4, pestle.m_41773_());
     }
 
-    // J16: a grind whose fluid would not fit waits; wear goes to the off-hand pestle and breaks it.
+    // A grind whose fluid would not fit waits; wear goes to the off-hand pestle and breaks it.
     @Test
     void grindWaitsForRoomAndWearsPestleInHand() {
         place(new ServerLevel());
@@ -112,7 +112,7 @@ class MortarTest {
         assertEquals(List.of(OFF_HAND), player.brokenHands);
     }
 
-    // J16: a glass bottle takes a registered bottle's volume of oil, claims the click when short; clients do nothing.
+    // A glass bottle takes a registered bottle's volume of oil, claims the click when short; clients do nothing.
     @Test
     void bottlesOilAndClientDoesNothing() {
         place(new ServerLevel());

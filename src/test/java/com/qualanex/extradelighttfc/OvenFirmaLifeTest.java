@@ -47,7 +47,7 @@ class OvenFirmaLifeTest {
         level.setRecipeManager(recipes);
     }
 
-    // J12: with FirmaLife, flour dough on a sheet bakes by its oven recipe into cookies with the bread gain (J13).
+    // With FirmaLife, flour dough on a sheet bakes by its oven recipe into cookies with the bread gain.
     @Test
     void firmaLifeOvenBakesDough() {
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -63,7 +63,7 @@ class OvenFirmaLifeTest {
         assertEquals(0, HeatCapability.getTemperature(inv.getStackInSlot(0)));
     }
 
-    // J13: an ingredient's FirmaLife oven result counts before its TFC heating result.
+    // An ingredient's FirmaLife oven result counts before its TFC heating result.
     @Test
     void firmaLifeOvenBeforeHeating() {
         ItemStack cookies = flBaking.assemble(new ItemStackInventory(HeatingNutrientsTest.dough(1, HeatingNutrientsTest.food(Food.BEEF))), level.m_9598_());

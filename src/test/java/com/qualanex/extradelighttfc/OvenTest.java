@@ -77,7 +77,7 @@ class OvenTest {
         inv.setStackInSlot(slot, stack);
     }
 
-    // J12: flour dough on a sheet bakes into four cookies: bread's gain, no balance penalty, dough's age.
+    // Flour dough on a sheet bakes into four cookies: bread's gain, no balance penalty, dough's age.
     @Test
     void bakesCookies() {
         set(0, HeatingNutrientsTest.dough(2, HeatingNutrientsTest.food(Food.WHEAT_FLOUR)));
@@ -92,7 +92,7 @@ class OvenTest {
         assertTrue(food.getCreationDate() < 12000);
     }
 
-    // J12: canCook refuses a wrong container, a rotten item anywhere, another meal, and a meal past its limit.
+    // CanCook refuses a wrong container, a rotten item anywhere, another meal, and a meal past its limit.
     @Test
     void canCookRefuses() {
         ItemStack no = ItemStack.f_41583_, beefs = new ItemStack(cookedBeef), sheets = new ItemStack(sheet);
@@ -117,7 +117,7 @@ class OvenTest {
         assertEquals(64, at(11).m_41613_());
     }
 
-    // J12: with no oven recipe, raw beef on a sheet heats in bulk into cooked beef; the rest restarts cold.
+    // With no oven recipe, raw beef on a sheet heats in bulk into cooked beef; the rest restarts cold.
     @Test
     void heatsBeef() {
         set(0, new ItemStack(beef, 2));
@@ -132,7 +132,7 @@ class OvenTest {
         assertEquals(0, temp(0));
     }
 
-    // J12: heating needs the sheet (unless configured off) and one item kind; targets cap at 400; no room throws out.
+    // Heating needs the sheet (unless configured off) and one item kind; targets cap at 400; no room throws out.
     @Test
     void heatingRules() {
         set(0, new ItemStack(beef));

@@ -38,7 +38,7 @@ class RecipeFilterTest {
         return new OvenRecipe(id, NonNullList.m_122779_(), NONE, NONE, false, 200);
     }
 
-    // J28: listed ExtraDelight ids and types blocked, in production all but feasts; other mods pass
+    // Listed ExtraDelight ids and types blocked, in production all but feasts; other mods pass
     @Test
     void filter() throws Exception {
         Launcher.boot(false, false);

@@ -39,7 +39,7 @@ class TFCDryingRecipeFirmaLifeTest {
         return FoodCapability.get(dried).getTraits();
     }
 
-    // J7: with FirmaLife loaded, its dried food wins where it dries the same item, else the provider's.
+    // With FirmaLife loaded, its dried food wins where it dries the same item, else the provider's.
     @Test
     void firmaLifeDriedOutputFirst() throws Exception {
         Launcher.boot(false, true);

@@ -41,7 +41,7 @@ class TFCDryingRecipeTest {
 
     static ItemStack tomato() { return new ItemStack(TFCItems.FOOD.get(Food.TOMATO).get()); }
 
-    // J7: a drying recipe read from JSON dries a tomato on the rack, survives the network and previews dried.
+    // A drying recipe read from JSON dries a tomato on the rack, survives the network and previews dried.
     @Test
     void driesTomato() {
         TFCDryingRecipe recipe = read(TOMATO, DRIED, ",'cookingtime':600,'group':'fruit'");
@@ -63,7 +63,7 @@ class TFCDryingRecipeTest {
         assertTrue(EDTFCFoodTraits.isDried(preview));
     }
 
-    // J7: cooking time rules, inputs a drying result refuses, recipes without the dried modifier.
+    // Cooking time rules, inputs a drying result refuses, recipes without the dried modifier.
     @Test
     void matchingRules() {
         assertEquals(1000, read(TOMATO, DRIED, "").getCookingTime());

@@ -39,7 +39,7 @@ class TFCMortarRecipeTest {
                 "{'type':'extradelighttfc:mortar','ingredient':{'item':'tfc:food/olive'}," + json + "}").getAsJsonObject());
     }
 
-    // J6: a mortar recipe from JSON grinds olives into paste and oil water, and survives the network.
+    // A mortar recipe from JSON grinds olives into paste and oil water, and survives the network.
     @Test
     void readsGrindsAndSyncs() {
         TFCMortarRecipe recipe = read("'result':{'stack':{'item':'tfc:olive_paste','count':2},'modifiers':['test:probe']},"
@@ -60,7 +60,7 @@ class TFCMortarRecipeTest {
         assertEquals(recipe.getOutputProvider().toJson(), back.getOutputProvider().toJson());
     }
 
-    // J6: a fluid-only recipe, a provider of modifiers only, and every rejected output.
+    // A fluid-only recipe, a provider of modifiers only, and every rejected output.
     @Test
     void outputRules() {
         TFCMortarRecipe oil = read("'fluid_output':{'fluid':'tfc:olive_oil','amount':50},'grinds':2");

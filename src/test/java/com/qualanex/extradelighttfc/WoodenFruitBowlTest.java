@@ -23,7 +23,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import org.junit.jupiter.api.Test;
 
 class WoodenFruitBowlTest {
-    // J27: one fixed style, no tooltip; broken by a player: effects, destroy event, piglins only if guarded
+    // One fixed style, no tooltip; broken by a player: effects, destroy event, piglins only if guarded
     @Test
     void bowl() throws Exception {
         Launcher.boot(false, false);
