@@ -36,7 +36,7 @@ public class EDTFCDataGenerator {
         EDTFCBlockTagProvider blockTagGenerator = new EDTFCBlockTagProvider(
                 packOutput, lookupProvider, "extradelighttfc", existingFileHelper);
         // The block tag provider is kept in a variable because the item tag provider needs its
-        // lookup (m_274426_).
+        // contents lookup.
         generator.addProvider(event.includeServer(), blockTagGenerator);
 
         // Item Tag

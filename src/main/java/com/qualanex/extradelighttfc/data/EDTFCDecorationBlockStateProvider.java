@@ -138,7 +138,7 @@ public final class EDTFCDecorationBlockStateProvider extends BlockStateProvider 
 
     private void wallpaper(Block block, DyeColor color, ResourceLocation planks) {
         // The wallpaper texture is taken from ExtraDelight's wallpaper block for this dye, looked
-        // up by the dye's m_41060_() value.
+        // up by the dye's numeric id.
         ResourceLocation wallpaper = blockTexture(AestheticBlocks.WALLPAPER_BLOCKS.get(color.m_41060_()).get());
         ModelFile bottom = models().withExistingParent(name(block), MOLDING_BOTTOM).renderType(CUTOUT)
                 .texture("0", wallpaper)

@@ -120,8 +120,8 @@ public final class EDTFCDecorationRecipes {
     }
 
     /**
-     * Passes everything through to the wrapped recipe, except m_6448_, which is built from this
-     * recipe's own id plus "recipes/".
+     * Passes everything through to the wrapped recipe, except the advancement id, which is built
+     * from this recipe's own id plus "recipes/".
      */
     private record DecorationRecipe(FinishedRecipe delegate) implements FinishedRecipe {
         @Override

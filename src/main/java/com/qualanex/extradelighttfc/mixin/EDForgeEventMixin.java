@@ -20,8 +20,8 @@ public class EDForgeEventMixin {
     @Inject(method = "onFinishUsing", at = @At("HEAD"), cancellable = true)
     private static void edtfc$onFinishUsing(LivingEntityUseItemEvent.Finish event, CallbackInfo ci) {
         if (event.getItem().m_41720_() instanceof ToolTipConsumableItem item) {
-            // The crafting remainder is given only when the finished stack's m_41783_() is null
-            // and the user is a Player. The original handler never runs for these items.
+            // The crafting remainder is given only when the finished stack has no tag and the
+            // user is a Player. The original handler never runs for these items.
             if (event.getItem().m_41783_() == null && event.getEntity() instanceof Player player) {
                 player.m_36356_(item.getCraftingRemainingItem(event.getItem()));
             }

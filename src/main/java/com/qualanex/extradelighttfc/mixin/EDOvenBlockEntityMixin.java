@@ -55,7 +55,7 @@ public abstract class EDOvenBlockEntityMixin extends BlockEntity {
 
     /**
      * Wraps every setStackInSlot in processCooking. Only OUTPUT_SLOT writes are routed through
-     * calcDynamic, and only when f_58857_ is a ServerLevel. All other writes pass through
+     * calcDynamic, and only when the level is a ServerLevel. All other writes pass through
      * unchanged.
      */
     @WrapOperation(method = "processCooking", at = @At(value = "INVOKE", target = "Lnet/minecraftforge/items/ItemStackHandler;setStackInSlot(ILnet/minecraft/world/item/ItemStack;)V"))
@@ -88,8 +88,8 @@ public abstract class EDOvenBlockEntityMixin extends BlockEntity {
     private static void edtfc$cookingTick(Level level, BlockPos pos, BlockState state, OvenBlockEntity oven, CallbackInfo ci, @Local(name = "recipe") Optional<OvenRecipe> recipe){
         // heat-based cooking only runs when no oven recipe matched
         if (recipe.isPresent()) return;
-        // With the config option on, nothing cooks unless the container slot passes the m_150930_
-        // check against the sheet item.
+        // With the config option on, nothing cooks unless the container slot holds the sheet
+        // item.
         if (ExtraDelightTFCConfig.OVEN_REQUIRES_SHEET.get() &&
                 !oven.getInventory().getStackInSlot(CONTAINER_SLOT).m_150930_(ExtraDelightItems.SHEET.get())) return;
         // FirmaLife cooking runs first and only when that mod is loaded, so its classes are

@@ -32,8 +32,8 @@ public class JuicerBlockMixin {
         ItemStack bottleResult = BottleFluidRegistry.getBottleFromFluid(juicer.getFluidTank().getFluid());
         // A tank holding less than one bottle's 500 is left to the juicer's own checks.
         if (bottleResult.m_41619_() || juicer.getFluidTank().getFluidAmount() < 500) return;
-        // The adapter receives m_255036_(1) of the held stack, not the held stack itself, which
-        // only changes through m_41774_(1) below.
+        // The adapter receives a one-item copy of the held stack, not the held stack itself, which
+        // only shrinks by one below.
         ItemStack input = player.m_21120_(hand).m_255036_(1);
         if (FancyFluidHandlerAdapter.checkBottleAndSetContainer(input, bottleResult)) {
             player.m_21120_(hand).m_41774_(1);

@@ -4,7 +4,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class EDTFCThreadLocals{
     /**
-     * Each thread starts with ItemStack.f_41583_ and false, and keeps what it sets until it resets
+     * Each thread starts with an empty stack and false, and keeps what it sets until it resets
      * them.
      */
     public static ThreadLocal<ItemStack> REPLACED_CONTAINER = ThreadLocal.withInitial(() -> ItemStack.f_41583_);

@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 
 public class FoodUtils {
     /**
-     * Uses the first matching TFC heating recipe, or returns ItemStack.f_41583_ if none matches.
+     * Uses the first matching TFC heating recipe, or returns an empty stack if none matches.
      */
     public static ItemStack getCookedFromRaw(ItemStack rawStack, Level level) {
         ItemStackInventory wrapper = new ItemStackInventory(rawStack);

@@ -127,7 +127,7 @@ public final class DynamicFoodCalculator {
             // input list.
             ItemStack transformed = adapter.transformIngredient(
                     input.m_41777_(), in, recipe, level);
-            // A null or m_41619_ result falls back to the untransformed input.
+            // A null or empty result falls back to the untransformed input.
             ItemStack ingredient = transformed == null ||
                     transformed.m_41619_() ?
                     input.m_41777_() :

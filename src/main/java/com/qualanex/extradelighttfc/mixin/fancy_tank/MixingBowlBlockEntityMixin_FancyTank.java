@@ -65,8 +65,8 @@ public class MixingBowlBlockEntityMixin_FancyTank {
                 self.updateInventory();
 
                 if (slot != LIQUID_IN_SLOT && slot != LIQUID_OUT_SLOT) return;
-                // Skips when re-entered from a transfer, or when m_58904_() is null or its
-                // f_46443_ flag is set.
+                // Skips when re-entered from a transfer, or when there is no level or it is the
+                // client's.
                 if (transferring || self.m_58904_() == null || self.m_58904_().f_46443_) return;
 
                 transferring = true;
