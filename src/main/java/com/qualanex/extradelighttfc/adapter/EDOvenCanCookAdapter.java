@@ -10,8 +10,8 @@ import net.minecraftforge.items.wrapper.RecipeWrapper;
 
 public class EDOvenCanCookAdapter {
     /**
-     * Decides whether the oven may start a recipe. It checks the container in slot 10, the
-     * computed result, rot in any slot, and room in meal slot 11.
+     * Decides whether the oven may start a recipe. It checks the container slot, the computed
+     * result, rot in any slot, and room in the meal (output) slot.
      */
     public static boolean canCook(OvenBlockEntity oven, OvenRecipe recipe) {
         assert oven.m_58904_() != null;
@@ -22,11 +22,10 @@ public class EDOvenCanCookAdapter {
                         oven.m_58904_().m_9598_()),
                 recipe, oven.m_58904_()
         );
-        // slot 10 holds the container, slot 11 the stored meal
-        if (oven.getInventory().getStackInSlot(10).m_41720_() != recipe.getOutputContainer().m_41720_()) return false;
+        if (oven.getInventory().getStackInSlot(OvenBlockEntity.CONTAINER_SLOT).m_41720_() != recipe.getOutputContainer().m_41720_()) return false;
         if (res.m_41619_())
             return false;
-        boolean flag = false;
+        boolean rotten = false;
         // Every slot is scanned, including the container and meal slots, and one rotten item
         // anywhere blocks cooking.
         for (int i = 0; i < oven.getInventory().getSlots(); i++) {
@@ -35,20 +34,20 @@ public class EDOvenCanCookAdapter {
                 IFood cap = FoodCapability.get(item);
                 if (cap != null) {
                     if (cap.isRotten())
-                        flag = true;
+                        rotten = true;
                 }
             }
         }
-        if (flag)
+        if (rotten)
             return false;
-        var mealStack = oven.getInventory().getStackInSlot(11);
+        var mealStack = oven.getInventory().getStackInSlot(OvenBlockEntity.OUTPUT_SLOT);
         if (!mealStack.m_41619_()) {
             // Creation date is ignored so a fresh result can merge onto an older meal.
             if (!FoodCapability.areStacksStackableExceptCreationDate(mealStack, res)) return false;
             else {
                 // Both the slot limit and the limit from res cap the combined count. For example,
                 // 60 + 8 = 68 fails against 64.
-                if (mealStack.m_41613_() + res.m_41613_() > oven.getInventory().getSlotLimit(11)) return false;
+                if (mealStack.m_41613_() + res.m_41613_() > oven.getInventory().getSlotLimit(OvenBlockEntity.OUTPUT_SLOT)) return false;
                 if (mealStack.m_41613_() + res.m_41613_() > res.m_41741_()) return false;
                 return true;
             }

@@ -59,8 +59,6 @@ public final class EDOvenCookingAdapter {
     // Heats the first nine slots with a TFC heating recipe when they all hold the same item
     public static void heatCooking(Level level, BlockPos pos, BlockState state,  OvenBlockEntity oven) {
         ItemStack firstStack = ItemStack.f_41583_;
-        // Slot 11 is the oven's output slot.
-        int OUTPUT_SLOT=11;
         boolean bulkOvenCooking = true;
         ItemStackHandler inventory = oven.getInventory();
         // Every non-empty slot among 0-8 must match the first non-empty one. A single mismatch
@@ -79,8 +77,8 @@ public final class EDOvenCookingAdapter {
             // Matching the recipe against the first stack alone is enough because all slots were
             // checked to match it.
             Optional<HeatingRecipe> heatingRecipe = level.m_7465_().m_44015_(TFCRecipeTypes.HEATING.get(), new ItemStackInventory(firstStack), level);
-            IHeat heat0 = HeatCapability.get(firstStack);
-            if(heatingRecipe.isPresent() && heat0 != null){
+            IHeat firstHeat = HeatCapability.get(firstStack);
+            if(heatingRecipe.isPresent() && firstHeat != null){
                 for(int i = 0; i < 9; i++){
                     ItemStack stack = inventory.getStackInSlot(i);
                     if(!stack.m_41619_()){
@@ -98,23 +96,23 @@ public final class EDOvenCookingAdapter {
                             // An empty output slot takes the result directly. Otherwise the
                             // existing output takes the new result's temperature before the merge
                             // check, and gets its own back if the result is dropped.
-                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OUTPUT_SLOT));
-                            if(inventory.getStackInSlot(OUTPUT_SLOT).m_41619_()){
-                                inventory.setStackInSlot(OUTPUT_SLOT, result);
+                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT));
+                            if(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41619_()){
+                                inventory.setStackInSlot(OvenBlockEntity.OUTPUT_SLOT, result);
                                 outputFinished = true;
                             } else {
-                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT)))
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT)))
                                         .ifPresent(heatResult -> heatResult.setTemperature(HeatCapability.getTemperature(result)));
                             }
                             // The result merges into the output only if the output has room for it
                             // and is stackable with it apart from creation date.
-                            if(!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OUTPUT_SLOT).m_41741_() && FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OUTPUT_SLOT), result))
+                            if(!outputFinished && inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41741_() && FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT), result))
                             {
-                                inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(result.m_41613_());
+                                inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41769_(result.m_41613_());
                                 outputFinished=true;
                             }
                             else if(!outputFinished){
-                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
                                 // If the result could not be placed, it is dropped a quarter block
                                 // from the centre along a direction derived from the oven's
                                 // facing. It is thrown upward at 0.25 with 0.08 horizontal speed.

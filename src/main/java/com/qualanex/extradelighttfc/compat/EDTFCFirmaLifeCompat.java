@@ -9,6 +9,7 @@ import com.qualanex.extradelight.common.complex.workstations.dryingrack.DryingRa
 import com.qualanex.extradelight.common.complex.workstations.oven.OvenBlock;
 import com.qualanex.extradelight.common.complex.workstations.oven.OvenBlockEntity;
 
+import java.util.Arrays;
 import java.util.Optional;
 
 import net.dries007.tfc.common.capabilities.food.FoodCapability;
@@ -18,6 +19,8 @@ import net.dries007.tfc.common.recipes.outputs.AddRemoveTraitModifier;
 import net.dries007.tfc.common.recipes.outputs.ItemStackModifier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -34,7 +37,7 @@ public class EDTFCFirmaLifeCompat {
      * do not count.
      */
     private static boolean addsDried(DryingRecipe recipe) {
-        return java.util.Arrays.stream(recipe.getResult().modifiers())
+        return Arrays.stream(recipe.getResult().modifiers())
             .anyMatch((ItemStackModifier modifier) -> modifier instanceof AddRemoveTraitModifier trait && trait.add() && trait.trait() == FLFoodTraits.DRIED);
     }
     
@@ -49,7 +52,7 @@ public class EDTFCFirmaLifeCompat {
      * turn the food into a different item are skipped. With no match the result is an empty stack,
      * never null.
      */
-    public static ItemStack driedFoodOutput(ItemStack input, net.minecraft.core.RegistryAccess access) {
+    public static ItemStack driedFoodOutput(ItemStack input, RegistryAccess access) {
         for (DryingRecipe recipe : DryingRecipe.CACHE.getAll(input.m_41720_())) {
             if (!addsDried(recipe) || !recipe.getIngredient().test(input)) continue;
             // Assembled from a stack of one so the output is per item, whatever the input count.
@@ -80,14 +83,13 @@ public class EDTFCFirmaLifeCompat {
         }
 
         @Override
-        public boolean matches(net.minecraft.world.SimpleContainer inv, net.minecraft.world.level.Level level) {
+        public boolean matches(SimpleContainer inv, Level level) {
             // Only slot 0 of the rack container is matched.
             return delegate.matches(new ItemStackInventory(inv.m_8020_(0)), level);
         }
 
         @Override
-        public net.minecraft.world.item.ItemStack assemble(net.minecraft.world.SimpleContainer inv,
-                                                           net.minecraft.core.RegistryAccess access) {
+        public ItemStack assemble(SimpleContainer inv, RegistryAccess access) {
             return delegate.assemble(new ItemStackInventory(inv.m_8020_(0).m_255036_(1)), access);
         }
     }
@@ -103,7 +105,7 @@ public class EDTFCFirmaLifeCompat {
      * Finds the recipe by ingredient and assembles one item. getOvenResult instead queries the
      * recipe manager with the full stack.
      */
-    public static ItemStack getOvenReferenceResult(ItemStack ingredient, net.minecraft.core.RegistryAccess access) {
+    public static ItemStack getOvenReferenceResult(ItemStack ingredient, RegistryAccess access) {
         OvenRecipe recipe = OvenRecipe.getRecipe(ingredient);
         return recipe == null ? ItemStack.f_41583_ : recipe.assemble(new ItemStackInventory(ingredient.m_255036_(1)), access);
     }
@@ -120,25 +122,24 @@ public class EDTFCFirmaLifeCompat {
      * one. A single mismatch stops the whole oven for this call.
      */
     public static void ovenCooking(Level level, BlockPos pos, BlockState state, OvenBlockEntity oven) {
-        var stack0 = ItemStack.f_41583_;
-        final int OUTPUT_SLOT = 11;
+        var firstStack = ItemStack.f_41583_;
         boolean bulkOvenCooking = true;
         var inventory = oven.getInventory();
         for (int i = 0; i < 9; i++) {
             if (bulkOvenCooking) {
                 if (!inventory.getStackInSlot(i).m_41619_()) {
-                    if (stack0.m_41619_())
-                        stack0 = inventory.getStackInSlot(i);
-                    if (!ItemStack.m_41656_(stack0, inventory.getStackInSlot(i)))
+                    if (firstStack.m_41619_())
+                        firstStack = inventory.getStackInSlot(i);
+                    if (!ItemStack.m_41656_(firstStack, inventory.getStackInSlot(i)))
                         bulkOvenCooking = false;
                 }
             }
         }
 
         if (bulkOvenCooking) {
-            var fLOvenRecipe = level.m_7465_().m_44015_(FLRecipeTypes.OVEN.get(), new ItemStackInventory(stack0), level);
-            var heat0 = HeatCapability.get(stack0);
-            if (fLOvenRecipe.isPresent() && heat0 != null) {
+            var ovenRecipe = level.m_7465_().m_44015_(FLRecipeTypes.OVEN.get(), new ItemStackInventory(firstStack), level);
+            var firstHeat = HeatCapability.get(firstStack);
+            if (ovenRecipe.isPresent() && firstHeat != null) {
                 for (int i = 0; i < 9; i++) {
                     ItemStack stack = inventory.getStackInSlot(i);
                     if (!stack.m_41619_()) {
@@ -147,34 +148,34 @@ public class EDTFCFirmaLifeCompat {
                             // Heats toward 10 degrees above the recipe temperature so the
                             // threshold is actually reached. For example, a 200 degree recipe
                             // targets 210.
-                            HeatCapability.addTemp(heat, fLOvenRecipe.get().getTemperature() + 10, 2.0f);
+                            HeatCapability.addTemp(heat, ovenRecipe.get().getTemperature() + 10, 2.0f);
 
                             // Until the item is hot enough the slot is left untouched.
-                            if (heat.getTemperature() < fLOvenRecipe.get().getTemperature()) continue;
+                            if (heat.getTemperature() < ovenRecipe.get().getTemperature()) continue;
 
-                            var result = fLOvenRecipe.get().assemble(new ItemStackInventory(stack.m_255036_(1)), level.m_9598_());
+                            var result = ovenRecipe.get().assemble(new ItemStackInventory(stack.m_255036_(1)), level.m_9598_());
 
                             boolean outputFinished = false;
 
                             // An empty output slot takes the result directly. Otherwise the
                             // existing output is set to the new result's temperature, and gets its
                             // own back if the result is dropped.
-                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OUTPUT_SLOT));
-                            if (inventory.getStackInSlot(OUTPUT_SLOT).m_41619_()) {
-                                inventory.setStackInSlot(OUTPUT_SLOT, result);
+                            float outputTemperature = HeatCapability.getTemperature(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT));
+                            if (inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41619_()) {
+                                inventory.setStackInSlot(OvenBlockEntity.OUTPUT_SLOT, result);
                                 outputFinished = true;
                             } else {
-                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT))).ifPresent(heatResult -> {
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT))).ifPresent(heatResult -> {
                                     heatResult.setTemperature(HeatCapability.getTemperature(result));
                                 });
                             }
 
                             // The result merges only if the output has room for it and matches apart
                             // from creation date.
-                            if (!outputFinished && inventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OUTPUT_SLOT).m_41741_()) {
+                            if (!outputFinished && inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41613_() + result.m_41613_() <= inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41741_()) {
 
-                                if (FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OUTPUT_SLOT), result)) {
-                                    inventory.getStackInSlot(OUTPUT_SLOT).m_41769_(result.m_41613_());
+                                if (FoodCapability.areStacksStackableExceptCreationDate(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT), result)) {
+                                    inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT).m_41769_(result.m_41613_());
                                     outputFinished = true;
                                 }
                             }
@@ -183,11 +184,11 @@ public class EDTFCFirmaLifeCompat {
                             // oven: 0.25 blocks off centre along a direction derived from FACING,
                             // 0.7 blocks up.
                             if (!outputFinished) {
-                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
+                                Optional.ofNullable(HeatCapability.get(inventory.getStackInSlot(OvenBlockEntity.OUTPUT_SLOT))).ifPresent(heatOutput -> heatOutput.setTemperature(outputTemperature));
                                 Direction direction = state.m_61143_(OvenBlock.FACING).m_122428_();
-                                double x = pos.m_123341_() + 0.5D + (double) direction.m_122429_() * 0.25D;
+                                double x = pos.m_123341_() + 0.5D + direction.m_122429_() * 0.25D;
                                 double y = pos.m_123342_() + 0.7D;
-                                double z = pos.m_123343_() + 0.5D + (double) direction.m_122431_() * 0.25D;
+                                double z = pos.m_123343_() + 0.5D + direction.m_122431_() * 0.25D;
 
                                 ItemUtils.spawnItemEntity(level, result, x, y, z, direction.m_122429_() * 0.08f, 0.25D, direction.m_122431_() * 0.08f);
                             }

@@ -45,8 +45,8 @@ public class EDTFCForgeEvents {
                     )){
                 if(player.m_36324_() instanceof TFCFoodData foodData){
                     // Thirst scales with amount over 25, e.g. 250 mB at thirst 2 adds 20. The
-                    // float cast keeps 10 mB at 0.4 instead of 0.
-                    foodData.addThirst(drinkable.getThirst() * (fluid.getAmount() / (float)25));
+                    // float division keeps 10 mB at 0.4 instead of 0.
+                    foodData.addThirst(drinkable.getThirst() * (fluid.getAmount() / 25F));
                 }
             }
             else {

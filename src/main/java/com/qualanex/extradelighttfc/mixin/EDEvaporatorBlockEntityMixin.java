@@ -52,12 +52,12 @@ public abstract class EDEvaporatorBlockEntityMixin implements IEvaporatorCalenda
     }
 
     /**
-     * Runs before tick's body. When level.f_46443_ is set, tick is skipped. Otherwise the calendar
+     * Runs before tick's body. On the client side, tick is skipped. Otherwise the calendar
      * is checked first, and tick then runs only while isInventoryEmpty() is true.
      */
     @Inject(method = "tick", remap = false, cancellable = true, at = @At("HEAD"))
     private static void edtfc$waitForHarvest(Level level, BlockPos pos, BlockState state, BlockEntity blockEntity, CallbackInfo ci) {
-        EvaporatorBlockEntity that = (EvaporatorBlockEntity) (Object) blockEntity;
+        EvaporatorBlockEntity that = (EvaporatorBlockEntity) blockEntity;
         if (level.f_46443_) {
             ci.cancel();
             return;

@@ -1,5 +1,6 @@
 package com.qualanex.extradelighttfc.mixin;
 
+import com.qualanex.extradelight.common.complex.workstations.mixingbowl.MixingBowlBlockEntity;
 import com.qualanex.extradelight.common.complex.workstations.mixingbowl.recipes.MixingBowlRecipe;
 import com.qualanex.extradelight.common.complex.workstations.mixingbowl.recipes.MixingBowlRecipeWrapper;
 import com.qualanex.extradelight.common.recipes.ingredients.SizedFluidIngredient;
@@ -27,7 +28,7 @@ public class MixingBowlRecipeMixin {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void edtfc$matchWithoutExpandingEmptyTags(MixingBowlRecipeWrapper inv, Level lvl, CallbackInfoReturnable<Boolean> cir) {
+    private void edtfc$matchWithoutExpandingEmptyTags(MixingBowlRecipeWrapper inv, Level level, CallbackInfoReturnable<Boolean> cir) {
         MixingBowlRecipe self = (MixingBowlRecipe)(Object)this;
         // A utensil ingredient with an empty item array makes the recipe never match.
         if (self.getUtensil().m_43908_().length == 0) {
@@ -51,7 +52,7 @@ public class MixingBowlRecipeMixin {
 
         List<Ingredient> ingredients = self.m_7527_();
         boolean isItemMatched;
-        // A list holding only Ingredient.f_43901_ counts as no ingredients, and then the grid must
+        // A list holding only Ingredient.EMPTY counts as no ingredients, and then the grid must
         // be empty.
         boolean isLegacyEmpty = ingredients.size() == 1 && ingredients.get(0) == Ingredient.f_43901_;
         if (ingredients.isEmpty() || isLegacyEmpty) {
@@ -61,10 +62,10 @@ public class MixingBowlRecipeMixin {
             // match. RecipeMatcher pairs each stack with a distinct ingredient.
             isItemMatched = itemStacks.size() == ingredients.size() && RecipeMatcher.findMatches(itemStacks, ingredients) != null;
         }
-        // Slot 9 must hold the container item with at least the container's count.
+        // The container slot must hold the container item with at least the container's count.
         isItemMatched = isItemMatched
-                && ItemStack.m_41656_(self.getContainer(), inv.m_8020_(9))
-                && inv.m_8020_(9).m_41613_() >= self.getContainer().m_41613_();
+                && ItemStack.m_41656_(self.getContainer(), inv.m_8020_(MixingBowlBlockEntity.CONTAINER_SLOT))
+                && inv.m_8020_(MixingBowlBlockEntity.CONTAINER_SLOT).m_41613_() >= self.getContainer().m_41613_();
         if (!isItemMatched) {
             cir.setReturnValue(false);
             return;
