@@ -68,14 +68,14 @@ public class FancyFluidHandlerAdapter<T extends BlockEntity>{
         if(bottleStackHolder.m_41619_() || bottle.m_41619_()) return false;
         // The holder must be the empty form of the bottle, or a container that
         // FoodContainerExpansion accepts for that item.
-        ItemStack ns = bottle.m_150930_(Items.f_42589_) ? new ItemStack(Items.f_42590_) : bottle.getCraftingRemainingItem();
-        if(ns.m_41619_()){
+        ItemStack emptyBottle = bottle.m_150930_(Items.f_42589_) ? new ItemStack(Items.f_42590_) : bottle.getCraftingRemainingItem();
+        if(emptyBottle.m_41619_()){
             return false;
         }
-        if(ItemStack.m_41656_(ns, bottleStackHolder)){
+        if(ItemStack.m_41656_(emptyBottle, bottleStackHolder)){
             return true;
         }
-        Item item = ns.m_41720_();
+        Item item = emptyBottle.m_41720_();
         if(FoodContainerExpansion.isExtraValid(item, bottleStackHolder)){
             FoodItemContainerApply.applyGeneral(bottle, bottleStackHolder.m_255036_(1));
             return true;
@@ -94,18 +94,18 @@ public class FancyFluidHandlerAdapter<T extends BlockEntity>{
             ItemStack result;
             if (container != null) {
                 // fill the item's fluid handler from the tank
-                FluidStack result1 = FluidUtil.tryFluidTransfer(container, tank, Integer.MAX_VALUE, true);
-                if(result1.isEmpty()) return;
+                FluidStack transferred = FluidUtil.tryFluidTransfer(container, tank, Integer.MAX_VALUE, true);
+                if(transferred.isEmpty()) return;
                 result = container.getContainer();
             } else {
                 // Bottles without a fluid capability take exactly 500 mB. The drain is simulated
                 // and the holder checked before the real drain, and the loop stops if fewer than
                 // 500 mB come out.
-                FluidStack stack = tank.drain(500, IFluidHandler.FluidAction.SIMULATE);
-                if(stack.getAmount() != 500) return;
-                result = BottleFluidRegistry.getBottleFromFluid(stack);
+                FluidStack drained = tank.drain(500, IFluidHandler.FluidAction.SIMULATE);
+                if(drained.getAmount() != 500) return;
+                result = BottleFluidRegistry.getBottleFromFluid(drained);
                 if(!checkBottleAndSetContainer(bottle, result)) return;
-                if(tank.drain(stack, IFluidHandler.FluidAction.EXECUTE).getAmount() != 500) return;
+                if(tank.drain(drained, IFluidHandler.FluidAction.EXECUTE).getAmount() != 500) return;
             }
             bottleInventory.extractItem(slot, 1, false);
 

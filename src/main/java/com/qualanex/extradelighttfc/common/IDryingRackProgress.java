@@ -7,9 +7,9 @@ public interface IDryingRackProgress
 {
     void edtfc$checkCalendarUpdate();
 
-    void edtfc$resetCalendar(int ticksCooked);
+    void edtfc$resetCalendar(int slot);
 
-    int edtfc$getDryingTime(int recipeTicks);
+    int edtfc$getDryingTime(int slot);
 
-    void edtfc$finishDrying(int clampedTicks);
+    void edtfc$finishDrying(int slot);
 }

@@ -114,27 +114,27 @@ public final class DoughProcessingRecipes {
      * dough.
      */
     public static void build(Consumer<FinishedRecipe> out) {
-        for (var c : COOKIES) {
+        for (var cookie : COOKIES) {
             // Single shaped cookies are cut from plain sugar or gingerbread dough
-            if (c.count == 1) {
+            if (cookie.count == 1) {
                 // Any count-1 name that doesn't start with "sugar_cookie_" falls to gingerbread
                 // dough. A new shaped family needs its own branch here.
-                var mold = c.name.startsWith("sugar_cookie_")
+                var mold = cookie.name.startsWith("sugar_cookie_")
                         ? ExtraDelightItems.SUGAR_COOKIE_DOUGH
                         : ExtraDelightItems.GINGERBREAD_COOKIE_DOUGH;
                 // One plain dough yields COOKIES_PER_DOUGH (4) raw shaped cookies.
-                shape(out, c.name, Ingredient.m_43929_(mold.get()),
-                        new ItemStack(c.dough.get(), COOKIES_PER_DOUGH));
+                shape(out, cookie.name, Ingredient.m_43929_(mold.get()),
+                        new ItemStack(cookie.dough.get(), COOKIES_PER_DOUGH));
             }
 
             // Always emitted. The FirmaLife variant below carries its own mod_loaded condition.
-            bake(out, c, false);
-            bake(out, c, true);
+            bake(out, cookie, false);
+            bake(out, cookie, true);
             // One variant per dough count n. The cap of 9 bounds the ingredients, and 64 / count
             // keeps the result within 64. Plain dough: 64/4 = 16, capped to 9, so the largest
             // gives 36 cookies. Shaped: 9 doughs give 9.
-            for (int n = 1; n <= Math.min(9, 64 / c.count); ++n) {
-                oven(out, c, n);
+            for (int n = 1; n <= Math.min(9, 64 / cookie.count); ++n) {
+                oven(out, cookie, n);
             }
         }
 

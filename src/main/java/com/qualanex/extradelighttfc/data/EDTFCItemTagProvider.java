@@ -58,8 +58,8 @@ public class EDTFCItemTagProvider extends ItemTagsProvider {
      * Shorthand for adding one registered item to DYNAMIC_FOOD. It calls get(), so it only works
      * once the registry object has been filled, which is the case during data generation.
      */
-    private void addDynamicFood(RegistryObject<Item> dro) {
-        this.m_206424_(EDTFCTags.DYNAMIC_FOOD).m_255245_(dro.get());
+    private void addDynamicFood(RegistryObject<Item> item) {
+        this.m_206424_(EDTFCTags.DYNAMIC_FOOD).m_255245_(item.get());
     }
 
     /**
@@ -374,7 +374,7 @@ public class EDTFCItemTagProvider extends ItemTagsProvider {
         // Dryable foods: every TFC fruit and raw meat by tag, plus the cooked meats added one at a
         // time below.
         this.m_206424_(EDTFCTags.DRYABLE_FOODS)
-                .m_206428_(ItemTags.create(ResourceLocation.fromNamespaceAndPath("tfc", "foods/fruits")))
+                .m_206428_(EDTFCTags.TFC_FRUITS)
                 .m_206428_(ItemTags.create(ResourceLocation.fromNamespaceAndPath("tfc", "foods/raw_meats")));
         cookedMeats.forEach(food -> this.m_206424_(EDTFCTags.DRYABLE_FOODS).m_255245_(TFCItems.FOOD.get(food).get()));
         cookedFish.forEach(food -> this.m_206424_(EDTFCTags.FISH_FLAKES_INPUTS).m_255245_(TFCItems.FOOD.get(food).get()));

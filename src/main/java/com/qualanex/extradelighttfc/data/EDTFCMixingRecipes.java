@@ -358,7 +358,7 @@ public final class EDTFCMixingRecipes {
                 List.of(fluidTag("extradelighttfc:mixing_oils", 250), fluid(TFCFluids.SIMPLE_FLUIDS.get(SimpleFluid.VINEGAR).source().get(), 250)), null,
                 Ingredient.m_204132_(TAG_MIXING_EGG_OR_YOLK), Ingredient.m_204132_(TAG_MIXING_EGG_OR_YOLK));
 
-        // Uses a different container item from the other salads, Items.f_42028_, still at a count
+        // Uses a different container item from the other salads, the melon block, still at a count
         // matching the result.
         save(consumer, "melon_fruit_salad_mixing", new ItemStack(SummerCitrus.MELON_FRUIT_SALAD_ITEM.get(), 1), new ItemStack(Items.f_42028_, 1), 2,
                 Ingredient.m_204132_(TAG_FORGE_SPOONS),
@@ -602,8 +602,8 @@ public final class EDTFCMixingRecipes {
                 List.of(fluid(ExtraDelightFluids.WHIPPED_CREAM.FLUID.get(), 250)), false);
 
         // Loads only with Firmalife. Here 1000 mb of anything in the mixing_cream tag plus one
-        // salt make one butter, four times the fluid used at 553. The result id is replaced inside
-        // save, so the BUTTER stack here only sets the count of 1.
+        // salt make one butter, four times the fluid the butter recipe above uses. The result id is
+        // replaced inside save, so the BUTTER stack here only sets the count of 1.
         save(consumer, "butter_firmalife", new ItemStack(ExtraDelightItems.BUTTER.get(), 1), ItemStack.f_41583_, 8,
                 Ingredient.m_43929_(ExtraDelightItems.WHISK.get()),
                 List.of(fluidTag("extradelighttfc:mixing_cream", 1000)), true,
@@ -613,17 +613,17 @@ public final class EDTFCMixingRecipes {
     private static JsonObject stack(ItemStack stack) {
         JsonObject json = new JsonObject();
         // The item must be registered when build runs, because its registry key is what goes under
-        // "id". The "count" value is whatever m_41613_ returns for the stack.
+        // "id". The "count" value is the stack's count.
         json.addProperty("id", ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString());
         json.addProperty("count", stack.m_41613_());
         return json;
     }
 
-    private static JsonObject fluid(Fluid f, int mb) {
+    private static JsonObject fluid(Fluid fluid, int mb) {
         JsonObject json = new JsonObject();
         // The fluid must likewise be registered, since its registry key becomes "fluid". The
         // amount is written as given with no check; build uses values from 50 to 1000.
-        json.addProperty("fluid", ForgeRegistries.FLUIDS.getKey(f).toString());
+        json.addProperty("fluid", ForgeRegistries.FLUIDS.getKey(fluid).toString());
         json.addProperty("amount", mb);
         return json;
     }
@@ -650,35 +650,34 @@ public final class EDTFCMixingRecipes {
         // Ingredients are written in the order given. No per-ingredient count is written, so a
         // recipe that needs two of something lists that ingredient twice, as egg_mix does with
         // eggs. With no ingredient arguments the key is still written, as an empty array.
-        JsonArray ings = new JsonArray();
-        for (Ingredient ing : ingredients) {
-            ings.add(ing.m_43942_());
+        JsonArray ingredientArray = new JsonArray();
+        for (Ingredient ingredient : ingredients) {
+            ingredientArray.add(ingredient.m_43942_());
         }
-        root.add("ingredients", ings);
+        root.add("ingredients", ingredientArray);
 
         // Fluid entries keep their list order. An empty list still writes "fluids": [] rather than
         // leaving the key out.
-        JsonArray fl = new JsonArray();
-        fluids.forEach(fl::add);
-        root.add("fluids", fl);
+        JsonArray fluidArray = new JsonArray();
+        fluids.forEach(fluidArray::add);
+        root.add("fluids", fluidArray);
 
         // stack() returns a fresh object on every call, so the id override below touches only this
         // recipe's result.
         JsonObject out = stack(result);
         // Only butter_firmalife gets its result id overwritten, with "firmalife:food/butter" in
         // place of the key of the BUTTER stack passed from build; that stack still supplies the
-        // count. The test is an exact string match on the id, so renaming the recipe at 557
+        // count. The test is an exact string match on the id, so renaming that recipe in build
         // quietly drops the override and the recipe would then yield ExtraDelight's butter.
         if (id.equals("butter_firmalife")) {
             out.addProperty("id", "firmalife:food/butter");
         }
         root.add("result", out);
 
-        // The container key is optional in the output and is added only when container.m_41619_()
-        // is false.
+        // The container key is optional in the output and is added only when the container is not
+        // empty.
         if (!container.m_41619_()) {
-            JsonObject cont = stack(container);
-            root.add("container", cont);
+            root.add("container", stack(container));
         }
 
         // Written as given with no range check; build only uses 2, 4 and 8.
@@ -690,22 +689,22 @@ public final class EDTFCMixingRecipes {
         // nested as "value" inside a forge:not object, giving
         // [{"type":"forge:not","value":{"type":"forge:mod_loaded","modid":"firmalife"}}].
         if (firmalife != null) {
-            JsonArray conds = new JsonArray();
-            JsonObject cond = new JsonObject();
+            JsonArray conditions = new JsonArray();
+            JsonObject modLoaded = new JsonObject();
             // Starts out empty so the false branch can fill it; the true branch replaces it with
-            // cond outright.
+            // modLoaded outright.
             JsonObject conditionContent = new JsonObject();
-            cond.addProperty("type", "forge:mod_loaded");
-            cond.addProperty("modid", "firmalife");
+            modLoaded.addProperty("type", "forge:mod_loaded");
+            modLoaded.addProperty("modid", "firmalife");
             if (firmalife) {
-                conditionContent = cond;
+                conditionContent = modLoaded;
             } else {
                 conditionContent.addProperty("type", "forge:not");
-                conditionContent.add("value", cond);
+                conditionContent.add("value", modLoaded);
             }
 
-            conds.add(conditionContent);
-            root.add("conditions", conds);
+            conditions.add(conditionContent);
+            root.add("conditions", conditions);
         }
 
         // The recipe path is "mixing/" plus the id, so ids containing a slash, such as
@@ -914,9 +913,9 @@ public final class EDTFCMixingRecipes {
 
 
     /**
-     * Carries a recipe already built as JSON. m_7917_ copies its top-level entries into the object
-     * it is handed, so data must hold every key by the time the recipe is emitted; nothing is
-     * added afterwards.
+     * Carries a recipe already built as JSON. Serializing copies its top-level entries into the
+     * object it is handed, so data must hold every key by the time the recipe is emitted; nothing
+     * is added afterwards.
      */
     private record Result(ResourceLocation id, JsonObject data) implements FinishedRecipe {
         @Override

@@ -99,20 +99,20 @@ public class EDTFCRecipeProvider extends RecipeProvider {
      * Both grate variants use the grater as the tool and yield 4.
      */
     private void grate(TagKey<Item> tag, RegistryObject<Item> grated, Consumer<FinishedRecipe> consumer){
-        Ingredient knife = Ingredient.m_43929_(ExtraDelightItems.GRATER.get());
-        cutting(Ingredient.m_204132_(tag), knife, grated, 4, consumer);
+        Ingredient grater = Ingredient.m_43929_(ExtraDelightItems.GRATER.get());
+        cutting(Ingredient.m_204132_(tag), grater, grated, 4, consumer);
     }
     private void grate(Food food, RegistryObject<Item> grated, Consumer<FinishedRecipe> consumer){
-        Ingredient knife = Ingredient.m_43929_(ExtraDelightItems.GRATER.get());
-        cutting(Ingredient.m_43929_(FoodUtils.getFoodItem(food)), knife, grated, 4, consumer);
+        Ingredient grater = Ingredient.m_43929_(ExtraDelightItems.GRATER.get());
+        cutting(Ingredient.m_43929_(FoodUtils.getFoodItem(food)), grater, grated, 4, consumer);
     }
     /**
      * Slicing accepts any item in the knives tag as the tool. The yield of 4 matches cut4 in the
      * food data, which splits the source food four ways.
      */
-    private void slice(Food[] food, RegistryObject<Item> sliced, Consumer<FinishedRecipe> consumer){
+    private void slice(Food[] foods, RegistryObject<Item> sliced, Consumer<FinishedRecipe> consumer){
         Ingredient knife = Ingredient.m_204132_(CommonTags.Items.TOOLS_KNIVES);
-        cutting(Ingredient.m_43929_(FoodUtils.getFoodItem(food)), knife, sliced, 4, consumer);
+        cutting(Ingredient.m_43929_(FoodUtils.getFoodItem(foods)), knife, sliced, 4, consumer);
     }
     private void slice(Food food, RegistryObject<Item> sliced, Consumer<FinishedRecipe> consumer){
         Ingredient knife = Ingredient.m_204132_(CommonTags.Items.TOOLS_KNIVES);

@@ -56,12 +56,12 @@ public abstract class EDMixingBowlBlockEntityMixin {
     @Shadow protected abstract Optional<MixingBowlRecipe> matchRecipe();
 
     /**
-     * Returns FAIL without a level or a matching recipe, and SUCCESS with no work when f_46443_ is
-     * set. curRecipe is set here, before the original runs, which the container count and output
+     * Returns FAIL without a level or a matching recipe, and SUCCESS with no work on the client
+     * side. curRecipe is set here, before the original runs, which the container count and output
      * hooks below rely on.
      */
     @WrapMethod(method = "mix")
-    private InteractionResult edtfc$validateMix(Player plr, ItemStack utensil, Operation<InteractionResult> original) {
+    private InteractionResult edtfc$validateMix(Player player, ItemStack utensil, Operation<InteractionResult> original) {
         MixingBowlBlockEntity that = (MixingBowlBlockEntity) (Object) this;
         if (that.m_58904_() == null) return InteractionResult.FAIL;
         if (that.m_58904_().f_46443_) return InteractionResult.SUCCESS;
@@ -73,7 +73,7 @@ public abstract class EDMixingBowlBlockEntityMixin {
         }
         curRecipe = opt.get();
 
-        return original.call(plr, utensil);
+        return original.call(player, utensil);
     }
 
     /**
@@ -85,12 +85,12 @@ public abstract class EDMixingBowlBlockEntityMixin {
         if (that.m_58904_() == null || egg.m_41619_() || FoodCapability.isRotten(egg)) return InteractionResult.FAIL;
         if (that.m_58904_().f_46443_) return InteractionResult.SUCCESS;
         FluidStack fluidStack = new FluidStack(ExtraDelightFluids.EGG_WHITE.FLUID.get(), 500);
-        int res = fluids.fill(fluidStack, IFluidHandler.FluidAction.SIMULATE);
+        int filled = fluids.fill(fluidStack, IFluidHandler.FluidAction.SIMULATE);
         // The tank must take all 500 in simulation. If it can't, nothing is consumed.
-        if (res != 500) {
+        if (filled != 500) {
             return InteractionResult.FAIL;
         } else {
-            // The yolk is built before egg.m_41774_(1) so it copies the egg's food data while the
+            // The yolk is built before the egg is shrunk, so it copies the egg's food data while the
             // stack still holds it.
             ItemStack yolk = FoodCapability.updateFoodFromPrevious(egg, new ItemStack(ExtraDelightItems.EGG_YOLK.get()));
             this.fluids.fill(fluidStack, IFluidHandler.FluidAction.EXECUTE);
@@ -132,13 +132,13 @@ public abstract class EDMixingBowlBlockEntityMixin {
         // If the normal lookup finds nothing, it is retried on a 14-slot copy where only
         // CONTAINER_SLOT goes through FoodContainerExpansion.replaceStack.
         if (opt.isEmpty()) {
-            ItemStackHandler anotherCont = new ItemStackHandler(14);
+            ItemStackHandler replacedInventory = new ItemStackHandler(14);
             for (int i = 0; i < 14; i++) {
                 if (i == CONTAINER_SLOT)
-                anotherCont.setStackInSlot(i, FoodContainerExpansion.replaceStack(this.items.getStackInSlot(i)));
-                else anotherCont.setStackInSlot(i, this.items.getStackInSlot(i));
+                replacedInventory.setStackInSlot(i, FoodContainerExpansion.replaceStack(this.items.getStackInSlot(i)));
+                else replacedInventory.setStackInSlot(i, this.items.getStackInSlot(i));
             }
-            MixingBowlRecipeWrapper wrapper = new MixingBowlRecipeWrapper(anotherCont, this.fluids) {
+            MixingBowlRecipeWrapper wrapper = new MixingBowlRecipeWrapper(replacedInventory, this.fluids) {
                 // Reports 9 so matching sees only the input slots.
                 @Override
                 public int m_6643_() {
@@ -147,15 +147,15 @@ public abstract class EDMixingBowlBlockEntityMixin {
 
                 @Override
                 public boolean m_7983_() {
-                    boolean res = true;
+                    boolean empty = true;
                     if (this.getTank().getTotalAmount() != 0) return false;
                     for (int i = 0; i < this.inv.getSlots(); i++) {
                         if (!this.inv.getStackInSlot(i).m_41619_()) {
-                            res = false;
+                            empty = false;
                             break;
                         }
                     }
-                    return res;
+                    return empty;
                 }
             };
             return original.call(instance, type, wrapper, level);

@@ -80,11 +80,11 @@ public abstract class EDMortarBlockEntityMixin {
         if (!fluid.isEmpty()) {
             // The fluid is computed as a long so the product cannot overflow before the capacity
             // check. Example: 250 per item × 16 = 4000.
-            long amt = (long) fluid.getAmount() * input.m_41613_();
-            if (amt > fluidTank.getCapacity()) return;
-            fluid.setAmount((int) amt);
+            long amount = (long) fluid.getAmount() * input.m_41613_();
+            if (amount > fluidTank.getCapacity()) return;
+            fluid.setAmount((int) amount);
             // If the tank cannot take the whole amount, the grind does not advance.
-            if (fluidTank.fill(fluid, IFluidHandler.FluidAction.SIMULATE) != amt) return;
+            if (fluidTank.fill(fluid, IFluidHandler.FluidAction.SIMULATE) != amount) return;
         }
         BlockPos pos = that.m_58899_();
         // The count starts at 0, and output happens on the getGrinds()-th call. Example:
@@ -97,10 +97,9 @@ public abstract class EDMortarBlockEntityMixin {
             level.m_5594_(null, pos, SoundEvents.f_12446_, SoundSource.BLOCKS, 1.0F, 1.0F);
         } else {
             List<ItemStack> outputs = new ArrayList<>();
-            // One result per input item, each made from input.m_255036_(1).
+            // One result per input item, each made from a one-item copy of the input.
             for (int i = 0; i < input.m_41613_(); i++) {
-                ItemStack out = recipe.createOutput(input.m_255036_(1));
-                outputs.add(out);
+                outputs.add(recipe.createOutput(input.m_255036_(1)));
             }
             if (!fluid.isEmpty()) {
                 // Fluid is added only when results are produced. The simulation above gates every
@@ -110,8 +109,8 @@ public abstract class EDMortarBlockEntityMixin {
             // The whole input slot is cleared at once, whatever the stack size.
             that.getItemHandler().setStackInSlot(0, ItemStack.f_41583_);
             this.grinds = 0;
-            for (ItemStack it : outputs) {
-                if (!it.m_41619_()) BlockEntityUtils.Inventory.dropItemInWorld(it, level, pos);
+            for (ItemStack output : outputs) {
+                if (!output.m_41619_()) BlockEntityUtils.Inventory.dropItemInWorld(output, level, pos);
             }
         }
         that.updateInventory();

@@ -64,7 +64,7 @@ public abstract class EDMortarBlockMixin {
     }
 
     /**
-     * Runs before use. With f_46443_ set it returns SUCCESS with no action. Items with a fluid
+     * Runs before use. On the client side it returns SUCCESS with no action. Items with a fluid
      * handler capability fall through to the original use.
      */
     @Inject(
@@ -105,10 +105,10 @@ public abstract class EDMortarBlockMixin {
                 // The click is claimed before the drain check, so if the tank is short the click
                 // is used up with no bottle made.
                 cir.setReturnValue(InteractionResult.SUCCESS);
-                FluidStack sim = mortar.getFluidTank().drain(registered, IFluidHandler.FluidAction.SIMULATE);
+                FluidStack simulated = mortar.getFluidTank().drain(registered, IFluidHandler.FluidAction.SIMULATE);
                 // The tank must supply the full registered amount of the same fluid. Partial
                 // drains are refused.
-                if (!sim.isFluidEqual(registered) || sim.getAmount() != registered.getAmount()) return;
+                if (!simulated.isFluidEqual(registered) || simulated.getAmount() != registered.getAmount()) return;
                 mortar.getFluidTank().drain(registered, IFluidHandler.FluidAction.EXECUTE);
                 container.m_41774_(1);
                 BlockEntityUtils.Inventory.givePlayerItemStack(out, player,

@@ -50,8 +50,8 @@ import org.spongepowered.asm.mixin.injection.At;
  */
 @Mixin(RecipeFeastBlock.class)
 public abstract class RecipeFeastMixin extends Block implements ISDDecayingBlock, EntityBlock {
-    public RecipeFeastMixin(BlockBehaviour.Properties pProperties) {
-        super(pProperties);
+    public RecipeFeastMixin(BlockBehaviour.Properties properties) {
+        super(properties);
     }
 
     @Shadow
@@ -135,7 +135,7 @@ public abstract class RecipeFeastMixin extends Block implements ISDDecayingBlock
             ItemStack src = decayingFeastBlockEntity.getStack();
             // With rebalancing on, each serving gets a share of the stored food state, e.g. 4 max
             // servings gives a factor of 0.25. Otherwise it gets the full state.
-            float factor = (SDConfig.REBALANCING_FEAST) ? 1f / (getMaxServings()) : 1f;
+            float factor = SDConfig.REBALANCING_FEAST ? 1f / getMaxServings() : 1f;
             // Food state is copied before any container is applied, so the container steps act on
             // an already decaying serving.
             DecayFoodTransfer.copyFoodState(src, serving, true, factor);

@@ -48,7 +48,7 @@ public final class EDTFCDecorations {
     private EDTFCDecorations() {}
 
     /**
-     * Each constant yields one block per Wood, with id "<wood m_7912_()>_<path>". The total is
+     * Each constant yields one block per Wood, with id "<wood>_<path>". The total is
      * Wood.values().length times 8.
      */
     public enum Kind {
@@ -92,9 +92,9 @@ public final class EDTFCDecorations {
 
         for (Wood wood : Wood.values()) {
             Map<Kind, RegistryObject<Block>> row = new EnumMap<>(Kind.class);
-            for (Kind k : Kind.values()) {
-                String id = wood.m_7912_() + "_" + k.path;
-                row.put(k, register(id, k.factory));
+            for (Kind kind : Kind.values()) {
+                String id = wood.m_7912_() + "_" + kind.path;
+                row.put(kind, register(id, kind.factory));
             }
             // Rows and the outer map are unmodifiable EnumMaps holding every key, so get never
             // returns null for a Wood, Kind or DyeColor.
@@ -124,13 +124,13 @@ public final class EDTFCDecorations {
     }
 
     /**
-     * The item shares the block's id. b.get() runs only inside the item supplier, after blocks are
-     * registered.
+     * The item shares the block's id. block.get() runs only inside the item supplier, after blocks
+     * are registered.
      */
     private static RegistryObject<Block> register(String id, Supplier<Block> factory) {
-        RegistryObject<Block> b = BLOCKS.register(id, factory);
-        ITEMS.register(id, () -> new BlockItem(b.get(), new Item.Properties()));
-        return b;
+        RegistryObject<Block> block = BLOCKS.register(id, factory);
+        ITEMS.register(id, () -> new BlockItem(block.get(), new Item.Properties()));
+        return block;
     }
 
 
@@ -181,23 +181,23 @@ public final class EDTFCDecorations {
      * has no effect.
      */
     private static void extend(BlockEntityType<?> beType, Kind kind) {
-        BlockEntityTypeAccessor acc = (BlockEntityTypeAccessor) beType;
-        Set<Block> valid = new HashSet<>(acc.getValidBlocks());
+        BlockEntityTypeAccessor accessor = (BlockEntityTypeAccessor) beType;
+        Set<Block> valid = new HashSet<>(accessor.getValidBlocks());
 
         WOODS.values().forEach(row -> valid.add(row.get(kind).get()));
 
-        acc.setValidBlocks(valid);
+        accessor.setValidBlocks(valid);
     }
 
     /**
      * Order is per wood: all Kinds in declaration order, then wallpapers in DyeColor order, since
      * EnumMap iterates by ordinal.
      */
-    private static void creativeItems(BuildCreativeModeTabContentsEvent e) {
-        if (e.getTab() == TAB.get()) {
+    private static void creativeItems(BuildCreativeModeTabContentsEvent event) {
+        if (event.getTab() == TAB.get()) {
             for (Wood wood : Wood.values()) {
-                WOODS.get(wood).values().forEach(b -> e.m_246326_(b.get()));
-                WALLPAPERS.get(wood).values().forEach(wp -> e.m_246326_(wp.get()));
+                WOODS.get(wood).values().forEach(block -> event.m_246326_(block.get()));
+                WALLPAPERS.get(wood).values().forEach(wallpaper -> event.m_246326_(wallpaper.get()));
             }
         }
     }

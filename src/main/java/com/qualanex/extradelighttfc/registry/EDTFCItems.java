@@ -51,39 +51,39 @@ public final class EDTFCItems {
     public static final Map<Metal.Default, RegistryObject<Item>> METAL_SPOONS = registerMetalSpoons();
 
     private static Map<Metal.Default, RegistryObject<Item>> registerMetalSpoons() {
-        Map<Metal.Default, RegistryObject<Item>> row = new EnumMap<>(Metal.Default.class);
-        for (Metal.Default m : Metal.Default.values()) {
+        Map<Metal.Default, RegistryObject<Item>> spoons = new EnumMap<>(Metal.Default.class);
+        for (Metal.Default metal : Metal.Default.values()) {
             // Metals without tools get no entry, so get returns null for them.
-            if (!m.hasTools()) continue;
-            // The id is "spoon/<metal m_7912_()>". Tier and rarity come from the metal.
-            row.put(m, ITEMS.register("spoon/" + m.m_7912_(),
-                    () -> new TieredItem(m.toolTier(), new Item.Properties().m_41497_(m.getRarity()))));
+            if (!metal.hasTools()) continue;
+            // The id is "spoon/<metal's serialized name>". Tier and rarity come from the metal.
+            spoons.put(metal, ITEMS.register("spoon/" + metal.m_7912_(),
+                    () -> new TieredItem(metal.toolTier(), new Item.Properties().m_41497_(metal.getRarity()))));
         }
-        return Collections.unmodifiableMap(row);
+        return Collections.unmodifiableMap(spoons);
     }
 
     private static Map<Metal.Default, RegistryObject<Item>> registerMetalPestles() {
-        Map<Metal.Default, RegistryObject<Item>> row = new EnumMap<>(Metal.Default.class);
-        for (Metal.Default m : Metal.Default.values()) {
-            if (!m.hasTools()) continue;
-            row.put(m, ITEMS.register("pestle/" + m.m_7912_(),
-                    () -> new TieredItem(m.toolTier(), new Item.Properties().m_41497_(m.getRarity()))));
+        Map<Metal.Default, RegistryObject<Item>> pestles = new EnumMap<>(Metal.Default.class);
+        for (Metal.Default metal : Metal.Default.values()) {
+            if (!metal.hasTools()) continue;
+            pestles.put(metal, ITEMS.register("pestle/" + metal.m_7912_(),
+                    () -> new TieredItem(metal.toolTier(), new Item.Properties().m_41497_(metal.getRarity()))));
         }
-        return Collections.unmodifiableMap(row);
+        return Collections.unmodifiableMap(pestles);
     }
 
     /**
      * Stone items come first, then metal items in Metal.Default order via EnumMap.
      */
-    public static void addCreativeItems(BuildCreativeModeTabContentsEvent e) {
+    public static void addCreativeItems(BuildCreativeModeTabContentsEvent event) {
 
-        if (e.getTab() == ExtraDelightTabs.TAB.get()) {
-            e.m_246326_(STONE_PESTLE.get());
-            METAL_PESTLES.values().forEach(z -> e.m_246326_(z.get()));
+        if (event.getTab() == ExtraDelightTabs.TAB.get()) {
+            event.m_246326_(STONE_PESTLE.get());
+            METAL_PESTLES.values().forEach(pestle -> event.m_246326_(pestle.get()));
 
-            e.m_246326_(STONE_SPOON_HEAD.get());
-            e.m_246326_(STONE_SPOON.get());
-            METAL_SPOONS.values().forEach(z -> e.m_246326_(z.get()));
+            event.m_246326_(STONE_SPOON_HEAD.get());
+            event.m_246326_(STONE_SPOON.get());
+            METAL_SPOONS.values().forEach(spoon -> event.m_246326_(spoon.get()));
         }
     }
 
